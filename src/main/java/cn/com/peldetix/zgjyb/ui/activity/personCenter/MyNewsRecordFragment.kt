@@ -1,0 +1,190 @@
+package cn.com.peldetix.zgjyb.ui.activity.personCenter
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.com.peldetix.zgjyb.R
+import cn.com.peldetix.zgjyb.databinding.FragmentMyNewsRecordBinding
+import cn.com.peldetix.zgjyb.ui.adapter.personCenter.MyLikeTabAdapter
+import cn.com.peldetix.zgjyb.utils.NavigationHelper
+import cn.com.peldetix.zgjyb.viewmodel.PersonCenterViewModel
+import com.callenix.base.base.ParentBaseFragment
+import com.callenix.base.bean.BaseMultiQuickItem
+import com.callenix.base.utils.log.GLog
+import com.callenix.net.request.RetrofitUtil
+import org.koin.android.ext.android.inject
+
+class MyNewsRecordFragment :
+    ParentBaseFragment<PersonCenterViewModel, FragmentMyNewsRecordBinding>() {
+    private lateinit var mAdapter: MyLikeTabAdapter
+    private var mPageNumber = 1
+    private var mPageSize = "10"
+    private var mType = ""
+    private var mActivityType = 0 //记录来自于哪个Activity
+    private var checkList: ArrayList<String> = ArrayList()
+    private val mViewModel: PersonCenterViewModel by inject()
+    override fun getMViewModel(): PersonCenterViewModel {
+        return mViewModel
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_my_news_record
+    }
+
+    override fun initView() {
+        mViewBinding.recycleView.layoutManager = LinearLayoutManager(requireContext())
+        mAdapter = MyLikeTabAdapter()
+        mViewBinding.recycleView.adapter = mAdapter
+
+        mViewBinding.refreshLayout.setOnRefreshListener {
+            mPageNumber = 1
+            getData()
+        }
+
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
+            // The page is bumped before the request, so page 2 is asked for as pageNum "2".
+            mPageNumber += 1
+            getData()
+        }
+
+        //勾选框
+        mAdapter.addChildClickViewIds(R.id.ck_item)
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            when (view.id) {
+                R.id.ck_item -> {
+                    view.isSelected = !view.isSelected
+                    if (view.isSelected) {
+                        // checkList holds the ids of ticked rows. The whole list is pushed to the
+                        // activity's view model after each toggle, so a delete always uses the
+                        // current selection.
+                        checkList.add(mAdapter.data[position].data.id)
+                    } else {
+                        checkList.remove(mAdapter.data[position].data.id)
+                    }
+                    (activity as MyNewsRecordActivity).getMViewModel()
+                        .setDeleteList(checkList)
+                }
+            }
+        }
+
+        mAdapter.setOnItemClickListener { adapter, view, position ->
+            val data = (adapter.data[position] as BaseMultiQuickItem).data
+            NavigationHelper.homePageToActivity(requireContext(), data) //单条新闻跳转
+        }
+    }
+
+    override fun lazyInitData() {
+        // A missing id gives an empty type, and a missing activity type falls back to 0.
+        mType = arguments?.getString(keyFatherId, "").toString()
+        mActivityType = arguments?.getInt(ParentBaseFragment.object1) ?: 0
+        getData()
+
+        //是否显示多选框
+        (activity as MyNewsRecordActivity).getMViewModel()
+            .showEditLiveData.observe(this) {
+                mAdapter.setEditState(it)
+                // Leaving edit mode drops every selection.
+                if (!it) {
+                    //清除已选中数据
+                    checkList.clear()
+                }
+            }
+        //删除成功
+        (activity as MyNewsRecordActivity).getMViewModel()
+            .deleteSuccessLiveData.observe(this) {
+                mAdapter.setEditState(false)
+                //成功后刷新
+                checkList.clear()
+                // After a delete, loading restarts from page 1 with no ids left selected.
+                mPageNumber = 1
+                getData()
+            }
+        //获取列表数据
+        getMViewModel().userLikeLiveData.observe(this) {
+            // Page 1 means a refresh or a reload after a delete, so the list is replaced. Later
+            // pages are appended. The empty view is only set when page 1 comes back empty.
+            if (mPageNumber == 1) {
+                mAdapter.data.clear()
+                //设置数据为空的时候的页面
+                if (it.records.isEmpty()) {
+                    // Type 1 shows the collect empty layout, while 0 and 2 share the base one. Any
+                    // other value sets no empty view.
+                    when (mActivityType) {
+                        0 -> {
+                            mAdapter.setEmptyView(com.callenix.base.R.layout.layout_empty_data)
+                        }
+                        1 -> {
+                            mAdapter.setEmptyView(R.layout.layout_empty_collect)
+                        }
+                        2 -> {
+                            mAdapter.setEmptyView(com.callenix.base.R.layout.layout_empty_data)
+                        }
+                    }
+                }
+            }
+            if (it.records.isNotEmpty()) {
+                for (i in 0 until it.records.size) {
+                    mAdapter.addData(BaseMultiQuickItem(it.records[i].picType, it.records[i]))
+                }
+            }
+            (activity as MyNewsRecordActivity).getMViewModel()
+                .setDataCount(mAdapter.data.size)
+
+            // Both calls run because this same observer handles both refresh and load more.
+            mViewBinding.refreshLayout.finishRefresh()
+            mViewBinding.refreshLayout.finishLoadMore()
+        }
+        //全选or取消全选
+        (activity as MyNewsRecordActivity).getMViewModel()
+            .clearAllLiveData.observe(this) {
+                //全选状态更新
+                for (i in 0 until mAdapter.data.size) {
+                    mAdapter.data[i].data.select = it
+                    mAdapter.notifyItemRangeChanged(
+                        0, mAdapter.data.size
+                    )
+                    if (it) {
+                        checkList.add(mAdapter.data[i].data.id)
+                    } else {
+                        checkList.clear()
+                    }
+                    (activity as MyNewsRecordActivity).getMViewModel()
+                        .setDeleteList(checkList)
+                }
+            }
+    }
+
+
+    private fun getData() {
+        val map = HashMap<String, String>()
+        map["pageNum"] = mPageNumber.toString()
+        map["pageSize"] = mPageSize
+        map["type"] = mType
+        map["authorId"] = ""
+        getMViewModel().getUserLike(RetrofitUtil.createJsonRequest(map), mActivityType)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as MyNewsRecordActivity).getMViewModel()
+            .setDataCount(mAdapter.data.size)
+        GLog.d("数据--" + mAdapter.data.size)
+    }
+
+    companion object {
+        private const val keyFatherId = "searchType"
+        /**
+         * The id is sent as "type" in each request. activityType picks the empty view and is
+         * passed on to getUserLike.
+         */
+        fun getInstance(id: String, activityType: Int): Fragment {
+            val fragment = MyNewsRecordFragment()
+            val bundle = Bundle()
+            bundle.putString(keyFatherId, id)
+            bundle.putInt(ParentBaseFragment.object1, activityType)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.callenix.base.bean
+
+/**
+ * Every parameter has a default, so a no-argument constructor also exists. equals and hashCode
+ * cover every property, including isExpanded and isSelect, so mutating one while the instance sits
+ * in a hash-based set or map breaks lookups. copy() is shallow and shares the lists, including
+ * children.
+ */
+data class RecordsBean (
+    var id: String = "",
+    var objectType: String = "",
+    var objectTypeStr: String = "",
+    var authorName: String = "",
+    var authorImg: String = "",
+    var authorId: String = "",
+    var title: String = "",
+    var intro: String = "",
+    var picList: List<String> = arrayListOf(),
+    var picType: Int = 0,
+    var type: String = "",
+    var releaseTime: String = "",
+    var categoryId: String = "",
+    var categoryName: String = "",
+    var videoId: String = "",
+    var videoAuth: String = "",
+    var externalLink: String = "",
+    var audioId: String = "",
+    var aiAudio: String = "",
+    var videoDuration: String = "",
+    var priceFlag: Int = 0,
+    var reportId: String = "",
+    var quickContent: String = "",
+    var quickTime: String = "",
+    var isExpanded: Boolean = false,
+    var topNum: Int = 0,
+    var reportScore: String = "",
+    var children: List<RecordsBean> = arrayListOf(),
+    var likeCount: Int = 0,
+    var replyCount: Int = 0,
+    var favoritesCount: Int = 0,
+    var likeFlag: Int = 0,
+    var favoritesFlag: Int = 0,
+    var followFlag: Int = 0,
+    var videoDirection: Int = 0,
+    var searchType: String = "",
+    var bookTime: String = "",
+    var orderNo: String = "",
+    var imageUrl: String = "",
+    val author: String = "",
+    val height: Int = 0,
+    val pageId: Int = 0,
+    val width: Int = 0,
+    val x: Int = 0,
+    val y: Int = 0,
+    var experts: List<ExpertInfoBean> = arrayListOf(),
+    val showType: Int = 0,
+    var directoryList: List<DirectoryBean> = arrayListOf(),
+    var picWap: String = "",
+    var picWeb: String = "",
+    var introVideo: String = "",
+    var content: String = "",
+    var isSelect: Boolean = false
+)

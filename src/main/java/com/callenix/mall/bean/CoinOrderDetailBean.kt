@@ -1,0 +1,25 @@
+package com.callenix.mall.bean
+
+/**
+ * Unlike CoinMallBean, this is not Serializable, so it cannot go through Java object
+ * serialization.
+ */
+data class CoinOrderDetailBean(
+    val address: String,
+    val cityArea: String,
+    val createTime: String,
+    val goldCoinAmount: Int,
+    val goldPrice: Int,
+    val goodsCount: Int,
+    val goodsId: Int,
+    val goodsName: String,
+    val id: Int,
+    val imgUrl: String,
+    val mobile: String,
+    val month: String,
+    val orderNo: String,
+    val recipientName: String,
+    val status: Int,
+    val trackingNumber: String,
+    val userId: Int
+)

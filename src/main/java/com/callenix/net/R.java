@@ -1,0 +1,8 @@
+package com.callenix.net;
+
+public final class R{
+	
+	private R(){
+	}
+	
+}
