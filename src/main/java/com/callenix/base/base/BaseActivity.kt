@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import com.callenix.base.R
 import com.callenix.base.player.FloatPlayer
 import com.callenix.base.utils.DeviceToolUtil
-import com.callenix.base.utils.getMSharedPreferences
+import com.callenix.base.utils.mSharedPreferences
 import com.callenix.base.utils.log.GLog
 import com.gyf.immersionbar.ImmersionBar
 
@@ -71,7 +71,7 @@ abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActiv
         // fragments.
         super.onCreate(savedInstanceState)
         //开启灰色模式
-        if (getMSharedPreferences().getString("pageGray","") == "1"){
+        if (mSharedPreferences.getString("pageGray","") == "1"){
             //在onCreate()方法初始化变灰处理
             val mDeviceToolUtil = DeviceToolUtil()
             // Reached only when "pageGray" is exactly "1"; a missing key falls back to "" and
@@ -96,7 +96,7 @@ abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActiv
     }
 
     private fun overrideFontScale(context: Context?) {
-        val fontScale = getMSharedPreferences().getFloat("font_scale", 1f)
+        val fontScale = mSharedPreferences.getFloat("font_scale", 1f)
         context ?: return
         val configuration = context.resources.configuration
         configuration.fontScale = fontScale
@@ -251,7 +251,7 @@ abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActiv
         // Every call rewrites fontScale from "font_scale" (default 1f), so text follows the stored
         // value, not the system setting; e.g. 1.2 renders 14sp text at 16.8sp.
         val resources: Resources = super.getResources()
-        val fontScale: Float = getMSharedPreferences().getFloat("font_scale", 1f)
+        val fontScale: Float = mSharedPreferences.getFloat("font_scale", 1f)
         val configuration: Configuration = resources.getConfiguration()
         configuration.fontScale = fontScale
         resources.updateConfiguration(configuration, resources.getDisplayMetrics())

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.callenix.base.R
 import com.callenix.base.utils.DeviceToolUtil
-import com.callenix.base.utils.getMSharedPreferences
+import com.callenix.base.utils.mSharedPreferences
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -60,7 +60,7 @@ abstract class BaseViewDataActivity<M : ViewDataBinding> : AppCompatActivity() {
         setupSystemGestureInsets()
 
         //开启灰色模式
-        if (getMSharedPreferences().getString("pageGray","") == "1"){
+        if (mSharedPreferences.getString("pageGray","") == "1"){
             //在onCreate()方法初始化变灰处理
             val mDeviceToolUtil = DeviceToolUtil()
             val mDecorView = window.decorView

@@ -30,3 +30,6 @@ fun sp2px(context: Context, spValue: Float): Int {
     // Adding 0.5 rounds to nearest, so 14sp at scale 2.75 gives 38.5, which becomes 39.
     return (spValue * scale + 0.5f).toInt()
 }
+
+@JvmName("dp2pxOf")
+fun dp2px(context: Context, dpValue: Int): Int = context.dp2px(dpValue)

@@ -13,7 +13,7 @@ import cn.com.peldetix.zgjyb.view.CustomRefreshHeader
 import com.aliyun.player.AliPlayerGlobalSettings
 import com.callenix.base.utils.BaseContext
 import com.callenix.base.utils.ToastUtil
-import com.callenix.base.utils.getMSharedPreferences
+import com.callenix.base.utils.mSharedPreferences
 import com.callenix.base.utils.log.GLog
 import com.cicada.player.utils.Logger
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -75,7 +75,7 @@ class CbjApp : Application() {
 
         // Value 2 marks consent; on a fresh install it reads 0, so the SDKs stay off until initSdk
         // is called.
-        if (getMSharedPreferences().getInt("agreementDialog", 0)==2){ //已同意即启动
+        if (mSharedPreferences.getInt("agreementDialog", 0)==2){ //已同意即启动
             initSdk()
         }
 
@@ -156,13 +156,13 @@ class CbjApp : Application() {
 
     //退出登录
     fun logOut(){
-        getMSharedPreferences().edit {
+        mSharedPreferences.edit {
             clear()
         }
         // edit{} updates memory at once, so after clear() the token reads empty and each logout
         // gets a fresh UUID; agreementDialog is cleared too.
-        if (getMSharedPreferences().getString("deviceToken","").isNullOrEmpty()){//device token为空 则生成 uuid
-            getMSharedPreferences().edit {
+        if (mSharedPreferences.getString("deviceToken","").isNullOrEmpty()){//device token为空 则生成 uuid
+            mSharedPreferences.edit {
                 putString("deviceToken",UUID.randomUUID().toString()) //生成唯一标识
             }
         }

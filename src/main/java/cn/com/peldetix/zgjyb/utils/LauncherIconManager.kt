@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.edit
-import com.callenix.base.utils.getMSharedPreferences
+import com.callenix.base.utils.mSharedPreferences
 import com.callenix.base.utils.log.GLog
 
 /**
@@ -62,7 +62,7 @@ object LauncherIconManager {
         val theme = serverTheme?.trim()?.lowercase() ?: ""
 
         // 与上次主题相同则跳过
-        val lastTheme = getMSharedPreferences().getString(KEY_LAST_THEME, null)
+        val lastTheme = mSharedPreferences.getString(KEY_LAST_THEME, null)
         // On first run the stored value is null, which never equals a String, so the alias switch
         // always runs once.
         if (lastTheme == theme) {
@@ -89,7 +89,7 @@ object LauncherIconManager {
                 )
             }
             // 记录本次主题，下次相同时跳过
-            getMSharedPreferences().edit { putString(KEY_LAST_THEME, theme) }
+            mSharedPreferences.edit { putString(KEY_LAST_THEME, theme) }
             GLog.d("LauncherIcon--切换成功: $theme")
         } catch (e: Exception) {
             GLog.d("LauncherIcon--切换失败: ${e.message}")

@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.com.peldetix.zgjyb.R
 import cn.com.peldetix.zgjyb.view.FontResizeView
-import com.callenix.base.utils.getMSharedPreferences
+import com.callenix.base.utils.mSharedPreferences
 
 class ReportMorePop(
     val context: Activity,
@@ -39,7 +39,7 @@ class ReportMorePop(
     contentView.findViewById<FontResizeView>(R.id.font_resize_view)!!.apply {
             // The initial size is 16 times the stored "font_scale", which defaults to 1. For
             // example, a scale of 1.25 gives 20.
-            setFontSize(16 * getMSharedPreferences().getFloat(
+            setFontSize(16 * mSharedPreferences.getFloat(
                 "font_scale",
                 1f
             ))

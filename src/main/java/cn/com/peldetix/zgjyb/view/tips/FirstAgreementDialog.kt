@@ -18,7 +18,7 @@ import cn.com.peldetix.zgjyb.R
 import cn.com.peldetix.zgjyb.databinding.DialogAgreementLayoutBinding
 import cn.com.peldetix.zgjyb.ui.activity.web.WebActivity
 import com.callenix.base.utils.dp2px
-import com.callenix.base.utils.getMSharedPreferences
+import com.callenix.base.utils.mSharedPreferences
 import com.callenix.base.utils.getScreenSize
 
 /**
@@ -85,7 +85,7 @@ class FirstAgreementDialog(
     fun initView() {
         // Stored state 0 shows the first notice with "不同意". State 1 shows the second notice with
         // "退出应用".
-        var agreementState = getMSharedPreferences().getInt("agreementDialog", 0)
+        var agreementState = mSharedPreferences.getInt("agreementDialog", 0)
         if (agreementState == 0) {
             mViewBinding.unConfirmTv.text = "不同意"
         } else if (agreementState == 1) {
@@ -101,7 +101,7 @@ class FirstAgreementDialog(
             // The state is read again on every tap. At 0 the second notice is shown without
             // dismissing; at 1 the dialog closes. The callback receives the stored value, not the
             // page currently shown.
-            agreementState = getMSharedPreferences().getInt("agreementDialog", 0)
+            agreementState = mSharedPreferences.getInt("agreementDialog", 0)
             if (agreementState == 0) {
                 mViewBinding.infoFirst.visibility = View.GONE
                 mViewBinding.infoSecond.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import cn.com.peldetix.zgjyb.R
 import cn.com.peldetix.zgjyb.databinding.ActivityGuideBinding
 import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
 import com.callenix.base.base.BaseViewDataActivity
-import com.callenix.base.utils.getMSharedPreferences
+import com.callenix.base.utils.mSharedPreferences
 import androidx.viewpager2.widget.ViewPager2
 
 class GuideActivity : BaseViewDataActivity<ActivityGuideBinding>() {
@@ -25,7 +25,7 @@ class GuideActivity : BaseViewDataActivity<ActivityGuideBinding>() {
         mViewBinding.viewPager.adapter = adapter
 
         mViewBinding.ivGuideFinish.setOnClickListener {
-            val editor = getMSharedPreferences().edit()
+            val editor = mSharedPreferences.edit()
             // Setting "is_Open_Guide" to true marks the guide as seen. apply() writes it in the
             // background, which is why the guide can close right away.
             editor.putBoolean("is_Open_Guide", true)

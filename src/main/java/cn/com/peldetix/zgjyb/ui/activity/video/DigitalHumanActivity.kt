@@ -11,7 +11,7 @@ import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.source.VidAuth
 import com.aliyun.player.videoview.AliDisplayView
 import com.callenix.base.base.BaseViewDataActivity
-import com.callenix.base.utils.getMSharedPreferences
+import com.callenix.base.utils.mSharedPreferences
 
 class DigitalHumanActivity : BaseViewDataActivity<ActivityDigitaHumanBinding>(){
     private lateinit var mAliPlayer: AliPlayer
@@ -76,11 +76,11 @@ class DigitalHumanActivity : BaseViewDataActivity<ActivityDigitaHumanBinding>(){
         mAliPlayer.start()
         // The id is stored as soon as playback is requested; the error listener below blanks it
         // and closes the screen, so a failed video is never left stored.
-        getMSharedPreferences().edit {
+        mSharedPreferences.edit {
             putString("Digital_Human_VideoId", vid)
         }
         mAliPlayer.setOnErrorListener { errorInfo ->
-            getMSharedPreferences().edit {
+            mSharedPreferences.edit {
                 putString("Digital_Human_VideoId", "")
             }
             finish()

@@ -19,7 +19,7 @@ import cn.com.peldetix.zgjyb.viewmodel.ThinkViewModel
 import com.callenix.base.base.ParentBaseFragment
 import com.callenix.base.bean.ExpertInfoBean
 import com.callenix.base.bean.RecordsBean
-import com.callenix.base.utils.getMSharedPreferences
+import com.callenix.base.utils.mSharedPreferences
 import org.koin.android.ext.android.inject
 
 class HomeThinkTankFragment : ParentBaseFragment<ThinkViewModel, FragmentHomeThinkTankBinding>() {
@@ -108,7 +108,7 @@ class HomeThinkTankFragment : ParentBaseFragment<ThinkViewModel, FragmentHomeThi
         }
 
         // AI entries are disabled when "aiEnable" is "0"
-        val aiEnable = getMSharedPreferences().getString("aiEnable","")
+        val aiEnable = mSharedPreferences.getString("aiEnable","")
         // A missing key reads as "", so the AI entries stay enabled unless the stored value is
         // exactly "0".
         mViewBinding.layAiAsk.isEnabled = aiEnable != "0"
