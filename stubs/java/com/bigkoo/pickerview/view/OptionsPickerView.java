@@ -1,6 +1,7 @@
 // Stand-in for Android-PickerView's com.bigkoo.pickerview.view.OptionsPickerView (not served):
 // one to three linked lists shown as NumberPicker columns in a dialog; OK hands the chosen
-// positions to the builder's listener. Items show their toString().
+// positions to the builder's listener. Items show their toString(). The lists are taken as
+// List<? extends ...> so Kotlin callers can pass ArrayList<ArrayList<X>> for OptionsPickerView<X?>.
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
@@ -19,23 +20,24 @@ import java.util.List;
 public class OptionsPickerView<T> {
     private final OptionsPickerBuilder builder;
     private final NumberPicker[] columns = new NumberPicker[3];
-    private List<T> options1;
-    private List<List<T>> options2;
-    private List<List<List<T>>> options3;
+    private List<? extends T> options1;
+    private List<? extends List<? extends T>> options2;
+    private List<? extends List<? extends List<? extends T>>> options3;
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
         this.builder = builder;
     }
 
-    public void setPicker(List<T> options1Items) {
+    public void setPicker(List<? extends T> options1Items) {
         setPicker(options1Items, null, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items) {
         setPicker(options1Items, options2Items, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
+                          List<? extends List<? extends List<? extends T>>> options3Items) {
         options1 = options1Items;
         options2 = options2Items;
         options3 = options3Items;

@@ -20,32 +20,11 @@ abstract class BaseViewDataActivity<M : ViewDataBinding> : AppCompatActivity() {
 
 
     companion object {
-        private val Object1 = "Object1"
-        private val Object2 = "Object2"
-        private val Object3 = "Object3"
-        private val Object4 = "Object4"
-        private val Object5 = "Object5"
-
-        fun getObject1(): String {
-            return Object1;
-        }
-
-        fun getObject2(): String {
-            return Object2;
-        }
-
-        fun getObject3(): String {
-            return Object3;
-        }
-
-        fun getObject4(): String {
-            return Object4;
-        }
-
-        fun getObject5(): String {
-            return Object5;
-        }
-
+        const val object1 = "Object1"
+        const val object2 = "Object2"
+        const val object3 = "Object3"
+        const val object4 = "Object4"
+        const val object5 = "Object5"
     }
 
     lateinit var mViewBinding: M

@@ -22,31 +22,15 @@ abstract class ParentBaseFragment<T : BaseViewModel, M : ViewDataBinding> : Frag
      * Set in onCreateView; reading it before then throws.
      */
     lateinit var mViewBinding: M
-    abstract fun getMViewModel(): T
+    abstract val mViewModel: T
 
     private var isLoaded = false
 
     companion object {
-        private const val Object1 = "Object1"
-        private const val Object2 = "Object2"
-        private const val Object3 = "Object3"
-        private const val Object4 = "Object4"
-
-        fun getObject1(): String {
-            return Object1
-        }
-
-        fun getObject2(): String {
-            return Object2
-        }
-
-        fun getObject3(): String {
-            return Object3
-        }
-
-        fun getObject4(): String {
-            return Object4
-        }
+        const val object1 = "Object1"
+        const val object2 = "Object2"
+        const val object3 = "Object3"
+        const val object4 = "Object4"
     }
 
     override fun onCreateView(

@@ -331,13 +331,13 @@ class FloatPlayer private constructor() {
      /**
       * These two need a live player, which exists only after show().
       */
-     fun getDuration() = mediaPlayer!!.duration
+     val duration get() = mediaPlayer!!.duration
 
-    fun getProgress() = mediaPlayer!!.currentPosition
+    val progress get() = mediaPlayer!!.currentPosition
 
-    fun getData() = mMusicList
+    val data get() = mMusicList
 
-    fun getPosition() = mMusicPosition
+    val position get() = mMusicPosition
 
     fun playNextPoi(selectPoi:Int){
         mediaPlayNext(selectPoi)

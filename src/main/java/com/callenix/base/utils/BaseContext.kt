@@ -13,11 +13,11 @@ class BaseContext private constructor() {
         mContext = context
     }
 
-    fun getContext(): Context = mContext
+    val context: Context get() = mContext
 
     companion object {
 
-        var instance: BaseContext = Singleton.holder
+        fun getInstance(): BaseContext = Singleton.holder
 
         object Singleton {
             val holder = BaseContext()

@@ -49,4 +49,4 @@ const val IS_OPEN_GUIDE = "is_Open_Guide"
  * this throws.
  */
 val mSharedPreferences: SharedPreferences =
-    BaseContext.instance.getContext().getSharedPreferences(CbjPreferencesName, Context.MODE_PRIVATE)
+    BaseContext.getInstance().context.getSharedPreferences(CbjPreferencesName, Context.MODE_PRIVATE)

@@ -10,11 +10,11 @@ interface ApiService {
      */
     companion object {
         //根Url
-        const val host = "https://www.app.example"
+        val host: String = System.getProperty("app.host", "https://www.app.example")
         //根路径
         const val BasePath ="/app/"
         //根请求路径
-        const val BASE_URL = "https://www.app.example/app/"
+        val BASE_URL = host + BasePath
         const val WEB_BASE_URL = ""
     }
 }

@@ -47,7 +47,7 @@ class RetrofitClient private constructor() {
         val httpLoggingInterceptor =
             HttpLoggingInterceptor()//log拦截器  头为 [Body]才打印响应体
         // NONE logs nothing; set BODY to print response bodies.
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         return httpLoggingInterceptor
     }
 

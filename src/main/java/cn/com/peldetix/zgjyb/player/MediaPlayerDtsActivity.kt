@@ -50,7 +50,7 @@ class MediaPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityMed
         //创建回调监听
         CallBackUtil.setCallBack(this)
         whiteBar()
-        getMViewBinding().ivPlayer.setImageResource(
+        mViewBinding.ivPlayer.setImageResource(
             if (mPlayer().playing())
                 R.drawable.ic_audio_pause
             else
@@ -67,25 +67,25 @@ class MediaPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityMed
     }
 
     private fun setListener() {
-        getMViewBinding().toolbar.setNavigationOnClickListener {
+        mViewBinding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        getMViewBinding().tvPlayReport.setOnClickListener {
+        mViewBinding.tvPlayReport.setOnClickListener {
             NavigationHelper.homePageToActivity(this, mPlayer().data[mPlayer().position].data)
         }
-        getMViewBinding().tvPlayList.setOnClickListener {
+        mViewBinding.tvPlayList.setOnClickListener {
             showList()
         }
-        getMViewBinding().ivPlayer.setOnClickListener {
+        mViewBinding.ivPlayer.setOnClickListener {
             mPlayer().playSwitch()
         }
-        getMViewBinding().ivNext.setOnClickListener {
+        mViewBinding.ivNext.setOnClickListener {
             next()
         }
-        getMViewBinding().ivPrevious.setOnClickListener {
+        mViewBinding.ivPrevious.setOnClickListener {
             backPrevious()
         }
-        getMViewBinding().audioSeekBar.setOnSeekBarChangeListener(object :
+        mViewBinding.audioSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only drags by the user seek the player, so updateProgress setting progress does
@@ -121,7 +121,7 @@ class MediaPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityMed
                 } else {
                     stopProgressUpdate()
                 }
-                getMViewBinding().ivPlayer.setImageResource(
+                mViewBinding.ivPlayer.setImageResource(
                     if (mPlayer().playing())
                         R.drawable.ic_audio_pause
                     else
@@ -152,15 +152,15 @@ class MediaPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityMed
                 mPopShare?.dismiss()
             }
         }
-        mPopShare?.showPopupWindow(getMViewBinding().root, mPlayer().position)
+        mPopShare?.showPopupWindow(mViewBinding.root, mPlayer().position)
     }
 
     private fun updateProgress() {
         // Max is set before progress, because the seek bar clamps progress to its current max.
-        getMViewBinding().audioSeekBar.max = mPlayer().duration
-        getMViewBinding().audioSeekBar.progress = mPlayer().progress
-        getMViewBinding().tvCurrentDuration.text = DateUtils.millToStr(mPlayer().progress)
-        getMViewBinding().tvTotalDuration.text = DateUtils.millToStr(mPlayer().duration)
+        mViewBinding.audioSeekBar.max = mPlayer().duration
+        mViewBinding.audioSeekBar.progress = mPlayer().progress
+        mViewBinding.tvCurrentDuration.text = DateUtils.millToStr(mPlayer().progress)
+        mViewBinding.tvTotalDuration.text = DateUtils.millToStr(mPlayer().duration)
     }
 
     /**
@@ -190,11 +190,11 @@ class MediaPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityMed
         // Uses the first picture when there is one, otherwise the placeholder. Assumes position is
         // a valid index into data.
         if (mPlayer().data[mPlayer().position].data.picList != null && mPlayer().data[mPlayer().position].data.picList.isNotEmpty()) {
-            getMViewBinding().ivCover.setImageURI(mPlayer().data[mPlayer().position].data.picList[0])
+            mViewBinding.ivCover.setImageURI(mPlayer().data[mPlayer().position].data.picList[0])
         } else {
-            getMViewBinding().ivCover.setImageResource(R.mipmap.ic_audio_show_placeholder)
+            mViewBinding.ivCover.setImageResource(R.mipmap.ic_audio_show_placeholder)
         }
-        getMViewBinding().tvTitle.text = mPlayer().data[mPlayer().position].data.title
+        mViewBinding.tvTitle.text = mPlayer().data[mPlayer().position].data.title
     }
 
     private fun mPlayer() = FloatPlayer.getInstance()

@@ -82,7 +82,7 @@ object FileCacheUtils {
      */
     private fun getFrameSavePath(fileName: String): String {
         // 使用 app 内部目录来存储文件
-        val directory: File = File(BaseContext.instance.context.filesDir.absolutePath+"/CBJ")
+        val directory: File = File(BaseContext.getInstance().context.filesDir.absolutePath+"/CBJ")
         if (!directory.exists()){
             // mkdir creates only the last level; filesDir already exists.
             directory.mkdir()

@@ -21,11 +21,8 @@ class AddressAddActivity :
     BaseActivity<MallViewModel, ActivityAddressAddBinding>() {
 
 
-    private val mViewModel: MallViewModel by inject()
+    override val mViewModel: MallViewModel by inject()
 
-    override fun getMViewModel(): MallViewModel {
-        return mViewModel
-    }
 
     //省级列表
     private val options1Items = ArrayList<CityListBean>()

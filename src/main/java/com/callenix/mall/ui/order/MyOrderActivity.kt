@@ -27,8 +27,7 @@ class MyOrderActivity : BaseActivity<MallViewModel, ActivityMyOrderBinding>() {
         }
     }
     private lateinit var mViewPagerAdapter: MyOrderTabAdapter
-    private val mViewModel: MallViewModel by inject()
-    override fun getMViewModel(): MallViewModel = mViewModel
+    override val mViewModel: MallViewModel by inject()
     override fun getLayoutResId() = R.layout.activity_my_order
     private var tabList = ArrayList<OrderTabBean>()
 

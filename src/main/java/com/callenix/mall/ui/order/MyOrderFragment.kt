@@ -43,7 +43,7 @@ class MyOrderFragment : ParentBaseFragment<MallViewModel, FragmentMyOrderBinding
         // Missing arguments give the text "null" here, which is not "1", so the plain order list
         // is used. Only one of the two adapters is ever created, so only one set of the listeners
         // below is attached.
-        mAfterSaleFlag = arguments?.getString(companion.getObject2(), "").toString()
+        mAfterSaleFlag = arguments?.getString(ParentBaseFragment.object2, "").toString()
         if (mAfterSaleFlag == "1") {
             mRefoundAdapter = OrderRefoundAdapter(R.layout.item_order_refound)
             mViewBinding.recycleView.adapter = mRefoundAdapter
@@ -190,7 +190,7 @@ class MyOrderFragment : ParentBaseFragment<MallViewModel, FragmentMyOrderBinding
     }
 
     override fun lazyInitData() {
-        mStatus = arguments?.getString(companion.getObject1(), "").toString()
+        mStatus = arguments?.getString(ParentBaseFragment.object1, "").toString()
         (activity as MyOrderActivity).mViewModel.strSearch.observe(this, Observer {
             mSearchKey = it
             mPageNumber = 1
@@ -289,8 +289,8 @@ class MyOrderFragment : ParentBaseFragment<MallViewModel, FragmentMyOrderBinding
             val fragment = MyOrderFragment()
             val args = Bundle()
             // These keys must match the ones read in initView and lazyInitData.
-            args.putString(companion.getObject1(), groupId)
-            args.putString(companion.getObject2(), afterSaleFlag)
+            args.putString(ParentBaseFragment.object1, groupId)
+            args.putString(ParentBaseFragment.object2, afterSaleFlag)
             fragment.arguments = args
             return fragment
         }

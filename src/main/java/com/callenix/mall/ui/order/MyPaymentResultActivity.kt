@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
  */
 class MyPaymentResultActivity : BaseActivity<MallViewModel, ActivityPayResultBinding>() {
 
-    private val mViewModel: MallViewModel by inject()
+    override val mViewModel: MallViewModel by inject()
 
     private lateinit var mProductAdapter: ProductListAdapter
 
@@ -31,9 +31,6 @@ class MyPaymentResultActivity : BaseActivity<MallViewModel, ActivityPayResultBin
     private var mPageSize = "10"
     private var mOrderId = ""
 
-    override fun getMViewModel(): MallViewModel {
-        return mViewModel
-    }
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_pay_result

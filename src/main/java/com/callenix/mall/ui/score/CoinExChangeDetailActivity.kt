@@ -19,7 +19,7 @@ class CoinExChangeDetailActivity : BaseActivity<MallViewModel, ActivityCoinExcha
          */
         fun start(ctx: Context, orderId: String) {
             val intent = Intent(ctx, CoinExChangeDetailActivity::class.java)
-            intent.putExtra(BaseActivity.Object1, orderId)
+            intent.putExtra(BaseActivity.object1, orderId)
             ctx.startActivity(intent)
         }
     }
@@ -56,7 +56,7 @@ class CoinExChangeDetailActivity : BaseActivity<MallViewModel, ActivityCoinExcha
     private fun getData() {
         // A missing extra becomes the text "null", because toString on a null String? returns
         // "null".
-        val orderNo = intent.getStringExtra(BaseActivity.Object1).toString()
+        val orderNo = intent.getStringExtra(BaseActivity.object1).toString()
         val hashMap = HashMap<String, String>()
         hashMap["orderId"] = orderNo
         val body = RetrofitUtil.createJsonRequest(hashMap)

@@ -14,8 +14,7 @@ class CoinExChangeHistoryFragment : ParentBaseFragment<MallViewModel, FragmentCo
     private lateinit var mAdapter: CoinExChangeHistoryAdapter
     override val mViewModel: MallViewModel by inject()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_coin_exchange_history
+    override fun getLayoutResId() = R.layout.fragment_coin_exchange_history
 
     override fun initView() {
         mViewBinding.recycleView.layoutManager =

@@ -14,8 +14,7 @@ import org.koin.android.ext.android.inject
 class CoinProductDetailActivity : BaseActivity<MallViewModel, ActivityCoinProductDetailBinding>() {
     override val mViewModel: MallViewModel by inject()
 
-    override val layoutResId: Int
-        get() = R.layout.activity_coin_product_detail
+    override fun getLayoutResId() = R.layout.activity_coin_product_detail
 
     companion object {
         fun start(ctx: Context, productId: String) {

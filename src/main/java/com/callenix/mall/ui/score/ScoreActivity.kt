@@ -14,12 +14,9 @@ import java.util.Calendar
 
 class ScoreActivity :
     BaseActivity<MallViewModel, ActivityCheckInBinding>() {
-    private val mViewModel: MallViewModel by inject()
+    override val mViewModel: MallViewModel by inject()
 
     private lateinit var mAdapter: CoinMallAdapter
-    override fun getMViewModel(): MallViewModel {
-        return mViewModel
-    }
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_check_in

@@ -30,8 +30,7 @@ class EPaperDateActivity : BaseActivity<EPaperViewModel, ActivityEPaperDateBindi
     }
 
     // 通过 koin 注入 ViewModel
-    private val mViewModel by inject<EPaperViewModel>()
-    override fun getMViewModel(): EPaperViewModel = mViewModel
+    override val mViewModel by inject<EPaperViewModel>()
     override fun getLayoutResId(): Int = R.layout.activity_e_paper_date
 
     // 日期Adapter

@@ -350,7 +350,7 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>(),
         // 通过 ContextCompat 注册, 兼容不同 SDK 版本
         ContextCompat.registerReceiver(
             this,
-            FloatPlayer.instance.mPlayControlReceiver,
+            FloatPlayer.getInstance().mPlayControlReceiver,
             filter,
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
@@ -359,7 +359,7 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>(),
     //取消广播
     private fun cancelPlayControlReceiver() {
         // This must be the same receiver instance that registerPlayControlReceiver registered.
-        unregisterReceiver(FloatPlayer.instance.mPlayControlReceiver)
+        unregisterReceiver(FloatPlayer.getInstance().mPlayControlReceiver)
     }
 
     /**

@@ -47,8 +47,8 @@ class TsDetailActivity : BaseActivity<HandViewModel, ActivityTsDetailBinding>() 
     companion object {
         fun start(ctx: Context, reportId: String, objectType: String) {
             val intent = Intent(ctx, TsDetailActivity::class.java)
-            intent.putExtra(BaseActivity.Object1, reportId)
-            intent.putExtra(BaseActivity.Object2, objectType)
+            intent.putExtra(BaseActivity.object1, reportId)
+            intent.putExtra(BaseActivity.object2, objectType)
             ctx.startActivity(intent)
         }
     }
@@ -151,8 +151,8 @@ class TsDetailActivity : BaseActivity<HandViewModel, ActivityTsDetailBinding>() 
     override fun initData() {
         // A missing extra becomes the text "null", not an empty string, because toString is called
         // on a nullable value.
-        mReportId = intent.getStringExtra(Object1).toString()
-        mObjectType = intent.getStringExtra(Object2).toString()
+        mReportId = intent.getStringExtra(object1).toString()
+        mObjectType = intent.getStringExtra(object2).toString()
 
         // Both requests use mReportId and mObjectType, so they must run after the extras are read.
         getData()

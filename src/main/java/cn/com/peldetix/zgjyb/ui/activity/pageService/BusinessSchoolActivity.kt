@@ -31,9 +31,7 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
     private val tabList = arrayListOf<CategoryBean>()
     private var mFromType = ""
 
-    override fun getMViewModel(): HomePageViewModel {
-        return viewModel
-    }
+    override val mViewModel: HomePageViewModel get() = viewModel
 
     fun getMHandViewModel(): HandViewModel {
         return handViewModel
@@ -45,15 +43,15 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
 
     override fun initView() {
         whiteBar()
-        getMViewBinding().toolbar.setOnClickListener {
+        mViewBinding.toolbar.setOnClickListener {
             finish()
         }
 
         // The adapter keeps this same tabList instance, so the observers below change the list in
         // place and never reassign it.
         mViewPagerAdapter = ServiceSchoolViewPagerAdapter(this, tabList)
-        getMViewBinding().viewPager.adapter = mViewPagerAdapter
-        getMViewBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
+        mViewBinding.viewPager.adapter = mViewPagerAdapter
+        mViewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.customView?.findViewById<TextView>(R.id.tv_top_item)?.apply {
                     setTextIsSelectable(true)
@@ -77,7 +75,7 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
             }
         })
 
-        TabLayoutMediator(getMViewBinding().tabLayout, getMViewBinding().viewPager) { tab, position ->
+        TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager) { tab, position ->
             tab.setCustomView(R.layout.layout_tab_txt)
             tab.customView?.findViewById<TextView>(R.id.tv_top_item)?.apply {
                 // The mediator reads tabList by position whenever the adapter changes, so the list
@@ -86,7 +84,7 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
             }
         }.attach()
 
-        getMViewBinding().apply {
+        mViewBinding.apply {
             //设置轮播控件
             bannerViewpager2.setLifecycleRegistry(lifecycle) //设置生命周期
             bannerViewpager2.setAutoPlay(true) //设置是否自动轮播
@@ -106,7 +104,7 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
         // gives the text "null", so mFromType is never empty; the same holds for the page title.
         mFromType = intent.getStringExtra(BaseActivity.object1).toString()
         val pageTitle = intent.getStringExtra(BaseActivity.object2).toString()
-        getMViewBinding().toolbarTitle.text = pageTitle
+        mViewBinding.toolbarTitle.text = pageTitle
 
 
         // The banner request uses the same fromType as its "type" value.
@@ -123,26 +121,26 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
         getMHandViewModel().getBannerLiveData().observe(this) {
             // Once hidden, the banner is never shown again by this observer.
             if (it.isNullOrEmpty()) {
-                getMViewBinding().bannerViewpager2.isVisible = false
+                mViewBinding.bannerViewpager2.isVisible = false
             } else {
-                getMViewBinding().bannerViewpager2.create(it)
+                mViewBinding.bannerViewpager2.create(it)
             }
         }
 
-        getMViewModel().getPageSchoolLiveData().observe(this) {
+        mViewModel.getPageSchoolLiveData().observe(this) {
             tabList.clear()
             tabList.addAll(it.categoryList)
             // Keeping every tab's page alive means a page is not rebuilt when the user swipes back
             // to it.
-            getMViewBinding().viewPager.offscreenPageLimit = tabList.size
+            mViewBinding.viewPager.offscreenPageLimit = tabList.size
             mViewPagerAdapter.notifyDataSetChanged()
         }
 
-        getMViewModel().getEventSiteLiveData().observe(this) {
+        mViewModel.getEventSiteLiveData().observe(this) {
             // This adds to the tabs already present and does not clear them first, unlike the
             // page-school observer.
             tabList.addAll(it.categoryList)
-            getMViewBinding().viewPager.offscreenPageLimit = tabList.size
+            mViewBinding.viewPager.offscreenPageLimit = tabList.size
             mViewPagerAdapter.notifyDataSetChanged()
         }
     }
@@ -150,11 +148,11 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
     private fun getData(bookDate: String = "") {
         val params = HashMap<String, String>()
         params["bookDate"] = bookDate
-        getMViewModel().getPageSchool(mFromType, RetrofitUtil.createJsonRequest(params))
+        mViewModel.getPageSchool(mFromType, RetrofitUtil.createJsonRequest(params))
     }
 
     private fun getLiveData() {
-        getMViewModel().getEventSite()
+        mViewModel.getEventSite()
     }
 
     private fun getBannerData(position: String) {

@@ -43,9 +43,7 @@ class ColumnDetailsActivity: BaseActivity<HandViewModel, ActivityColumnDetailsBi
 
     private val viewModel: HandViewModel by inject()
 
-    override fun getMViewModel(): HandViewModel {
-        return viewModel
-    }
+    override val mViewModel: HandViewModel get() = viewModel
 
     override fun getLayoutResId() = R.layout.activity_column_details
 
@@ -66,15 +64,15 @@ class ColumnDetailsActivity: BaseActivity<HandViewModel, ActivityColumnDetailsBi
         whiteBar()
         
         // 设置标题
-        getMViewBinding().toolbarTitle.text = mColumnTitle
+        mViewBinding.toolbarTitle.text = mColumnTitle
         
         // 返回按钮
-        getMViewBinding().toolbar.setNavigationOnClickListener {
+        mViewBinding.toolbar.setNavigationOnClickListener {
             finish()
         }
         
         // 初始化 Banner
-        val viewpagerBanner = getMViewBinding().viewpagerBanner
+        val viewpagerBanner = mViewBinding.viewpagerBanner
         viewpagerBanner.setLifecycleRegistry(lifecycle)
         viewpagerBanner.setAutoPlay(true)
         viewpagerBanner.setCanLoop(true)
@@ -87,13 +85,13 @@ class ColumnDetailsActivity: BaseActivity<HandViewModel, ActivityColumnDetailsBi
         
         // 初始化 ViewPager2 适配器
         mViewPagerAdapter = ColumnViewPagerAdapter(this, mTabNames, mCategoryId)
-        getMViewBinding().viewPager.adapter = mViewPagerAdapter
+        mViewBinding.viewPager.adapter = mViewPagerAdapter
         
         // 设置 ViewPager2 预加载页面数量
-        getMViewBinding().viewPager.offscreenPageLimit = mTabNames.size
+        mViewBinding.viewPager.offscreenPageLimit = mTabNames.size
         
         // 监听 TAB 切换，更新字体和字号
-        getMViewBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mViewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     updateTabStyle(it.position, true)
@@ -113,8 +111,8 @@ class ColumnDetailsActivity: BaseActivity<HandViewModel, ActivityColumnDetailsBi
         
         // 使用 TabLayoutMediator 绑定 TAB 和 ViewPager2
         TabLayoutMediator(
-            getMViewBinding().tabLayout,
-            getMViewBinding().viewPager
+            mViewBinding.tabLayout,
+            mViewBinding.viewPager
         ) { tab, position ->
             // 为每个 TAB 设置自定义布局
             tab.setCustomView(R.layout.layout_tab_txt)
@@ -130,16 +128,16 @@ class ColumnDetailsActivity: BaseActivity<HandViewModel, ActivityColumnDetailsBi
         val map = HashMap<String, String>()
         map["categoryId"] = mCategoryId
         val body = RetrofitUtil.createJsonRequest(map)
-        getMViewModel().getBanner(body)
+        mViewModel.getBanner(body)
         // LiveData sends its latest value to a new observer, so a response that arrives before
         // this line is still shown.
-        getMViewModel().bannerLiveData.observe(this) {
+        mViewModel.bannerLiveData.observe(this) {
             // An empty list hides the banner rather than showing an empty carousel.
             if (it.isEmpty()) {
-                getMViewBinding().viewpagerBanner.visibility = View.GONE
+                mViewBinding.viewpagerBanner.visibility = View.GONE
             } else {
-                getMViewBinding().viewpagerBanner.visibility = View.VISIBLE
-                getMViewBinding().viewpagerBanner.create(it)
+                mViewBinding.viewpagerBanner.visibility = View.VISIBLE
+                mViewBinding.viewpagerBanner.create(it)
             }
         }
     }
@@ -153,7 +151,7 @@ class ColumnDetailsActivity: BaseActivity<HandViewModel, ActivityColumnDetailsBi
     private fun updateTabStyle(position: Int, isSelected: Boolean) {
         // Any null along this chain, such as a tab with no custom view, leaves the style
         // unchanged.
-        val tab = getMViewBinding().tabLayout.getTabAt(position)
+        val tab = mViewBinding.tabLayout.getTabAt(position)
         tab?.customView?.findViewById<android.widget.TextView>(R.id.tv_top_item)?.let { textView ->
             textView.setTextIsSelectable(isSelected)
             textView.typeface = if (isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT

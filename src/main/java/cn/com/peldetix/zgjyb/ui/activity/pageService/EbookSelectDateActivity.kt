@@ -15,8 +15,7 @@ import org.koin.android.ext.android.inject
 
 class EbookSelectDateActivity : BaseActivity<HomePageViewModel, ActivityEbookSelectDateBinding>() {
     override val mViewModel: HomePageViewModel by inject()
-    override val layoutResId: Int
-        get() = R.layout.activity_ebook_select_date
+    override fun getLayoutResId() = R.layout.activity_ebook_select_date
 
     private lateinit var mLeftAdapter: EbookDateLeftAdapter
     private lateinit var mRightAdapter: EbookDateRightAdapter

@@ -26,7 +26,7 @@ class VoiceNewsActivity : BaseActivity<HomePageViewModel, ActivityVoiceNewsBindi
          */
         fun start(ctx: Context, bookDate: String = "") {
             val intent = Intent(ctx, VoiceNewsActivity::class.java)
-            intent.putExtra(BaseActivity.Object1, bookDate)
+            intent.putExtra(BaseActivity.object1, bookDate)
             ctx.startActivity(intent)
         }
     }
@@ -104,7 +104,7 @@ class VoiceNewsActivity : BaseActivity<HomePageViewModel, ActivityVoiceNewsBindi
 
             // The date is applied only after the tabs exist, so the pages are present when it
             // changes.
-            val bookDate = intent.getStringExtra(BaseActivity.Object1)
+            val bookDate = intent.getStringExtra(BaseActivity.object1)
             if (bookDate != null && bookDate.isNotEmpty()) {
                 mViewModel.setDate(bookDate)
             }
@@ -121,7 +121,7 @@ class VoiceNewsActivity : BaseActivity<HomePageViewModel, ActivityVoiceNewsBindi
             101 -> {
                 when (resultCode) {
                     RESULT_OK -> {
-                        mViewModel.setDate(data?.getStringExtra(BaseActivity.Object5).toString())
+                        mViewModel.setDate(data?.getStringExtra(BaseActivity.object5).toString())
                     }
                 }
 

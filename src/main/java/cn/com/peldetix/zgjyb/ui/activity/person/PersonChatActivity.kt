@@ -60,9 +60,9 @@ class PersonChatActivity : BaseActivity<ThinkViewModel, ActivityAiChatBinding>()
     override fun initData() {
         // A missing extra becomes the string "null" through toString(), and that value is sent as
         // authorId.
-        mAuthId = intent.getStringExtra(BaseActivity.getObject1()).toString()
-        val mAuthName = intent.getStringExtra(BaseActivity.getObject2()).toString()
-        val mAuthImg = intent.getStringExtra(BaseActivity.getObject3()).toString()
+        mAuthId = intent.getStringExtra(BaseActivity.object1).toString()
+        val mAuthName = intent.getStringExtra(BaseActivity.object2).toString()
+        val mAuthImg = intent.getStringExtra(BaseActivity.object3).toString()
         mViewBinding.tvTitle.text = mAuthName
         mViewBinding.ivHead.setImageURI(mAuthImg, true)
         getData()
@@ -126,9 +126,9 @@ class PersonChatActivity : BaseActivity<ThinkViewModel, ActivityAiChatBinding>()
         fun start(ctx: Context, authId: String, authName: String, authImg: String) {
             val intent = Intent(ctx, PersonChatActivity::class.java)
             // The keys must match the ones read in initData.
-            intent.putExtra(BaseActivity.getObject1(), authId)
-            intent.putExtra(BaseActivity.getObject2(), authName)
-            intent.putExtra(BaseActivity.getObject3(), authImg)
+            intent.putExtra(BaseActivity.object1, authId)
+            intent.putExtra(BaseActivity.object2, authName)
+            intent.putExtra(BaseActivity.object3, authImg)
             ctx.startActivity(intent)
         }
     }

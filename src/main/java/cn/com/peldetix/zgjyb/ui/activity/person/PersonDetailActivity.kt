@@ -30,8 +30,8 @@ class PersonDetailActivity : BaseActivity<HandViewModel, ActivityPersonDetailBin
         statusBarDarkFont()
         // getStringExtra returns null when the extra is missing, and toString() turns that into
         // the text "null", so authId is never null but may be "null".
-        authId = intent.getStringExtra(BaseActivity.Object1).toString()
-        val fromType = intent.getIntExtra(BaseActivity.Object2, 0)
+        authId = intent.getStringExtra(BaseActivity.object1).toString()
+        val fromType = intent.getIntExtra(BaseActivity.object2, 0)
         // This visibility only holds until person info arrives.
         mViewBinding.tvMessage.isVisible = fromType != 0
         getPersonInfo(authId)
@@ -149,8 +149,8 @@ class PersonDetailActivity : BaseActivity<HandViewModel, ActivityPersonDetailBin
     companion object {
         fun start(ctx: Context, authId: String, fromType: Int) {
             val intent = Intent(ctx, PersonDetailActivity::class.java)
-            intent.putExtra(BaseActivity.Object1, authId)
-            intent.putExtra(BaseActivity.Object2, fromType)
+            intent.putExtra(BaseActivity.object1, authId)
+            intent.putExtra(BaseActivity.object2, fromType)
             ctx.startActivity(intent)
         }
     }

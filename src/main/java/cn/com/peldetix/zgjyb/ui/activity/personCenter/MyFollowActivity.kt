@@ -21,7 +21,7 @@ import org.koin.android.ext.android.inject
 
 class MyFollowActivity : BaseActivity<HandViewModel, ActivityMyFollowBinding>() {
 
-    private val mViewModel by inject<HandViewModel>()
+    override val mViewModel by inject<HandViewModel>()
 
     private var mPageNumber = 1
 
@@ -35,16 +35,15 @@ class MyFollowActivity : BaseActivity<HandViewModel, ActivityMyFollowBinding>() 
             ctx.startActivity(Intent(ctx, MyFollowActivity::class.java))
         }
     }
-    override fun getMViewModel(): HandViewModel = mViewModel
 
     override fun getLayoutResId() = R.layout.activity_my_follow
 
     override fun initView() {
         whiteBar()
-        getMViewBinding().recycleView.layoutManager = LinearLayoutManager(this)
+        mViewBinding.recycleView.layoutManager = LinearLayoutManager(this)
         mAdapter = MyFollowAdapter(R.layout.item_my_follow)
-        getMViewBinding().recycleView.adapter = mAdapter
-        getMViewBinding().toolbar.setNavigationOnClickListener { finish() }
+        mViewBinding.recycleView.adapter = mAdapter
+        mViewBinding.toolbar.setNavigationOnClickListener { finish() }
 
         mAdapter.setOnItemClickListener { _, _, position ->
             val id =  mAdapter.data[position].id
@@ -84,8 +83,8 @@ class MyFollowActivity : BaseActivity<HandViewModel, ActivityMyFollowBinding>() 
         mViewModel.myFollowLiveData.observe(this){
             // Both are finished because the reply may answer either a pull-to-refresh or a
             // load-more.
-            getMViewBinding().refreshLayout.finishRefresh()
-            getMViewBinding().refreshLayout.finishLoadMore()
+            mViewBinding.refreshLayout.finishRefresh()
+            mViewBinding.refreshLayout.finishLoadMore()
             // Page 1 replaces the list; any later page is appended to what is already shown.
             if (mPageNumber == 1){
                 mAdapter.data.clear()

@@ -22,10 +22,7 @@ class MyNewsRecordFragment :
     private var mType = ""
     private var mActivityType = 0 //记录来自于哪个Activity
     private var checkList: ArrayList<String> = ArrayList()
-    private val mViewModel: PersonCenterViewModel by inject()
-    override fun getMViewModel(): PersonCenterViewModel {
-        return mViewModel
-    }
+    override val mViewModel: PersonCenterViewModel by inject()
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_my_news_record
@@ -61,7 +58,7 @@ class MyNewsRecordFragment :
                     } else {
                         checkList.remove(mAdapter.data[position].data.id)
                     }
-                    (activity as MyNewsRecordActivity).getMViewModel()
+                    (activity as MyNewsRecordActivity).mViewModel
                         .setDeleteList(checkList)
                 }
             }
@@ -80,7 +77,7 @@ class MyNewsRecordFragment :
         getData()
 
         //是否显示多选框
-        (activity as MyNewsRecordActivity).getMViewModel()
+        (activity as MyNewsRecordActivity).mViewModel
             .showEditLiveData.observe(this) {
                 mAdapter.setEditState(it)
                 // Leaving edit mode drops every selection.
@@ -90,7 +87,7 @@ class MyNewsRecordFragment :
                 }
             }
         //删除成功
-        (activity as MyNewsRecordActivity).getMViewModel()
+        (activity as MyNewsRecordActivity).mViewModel
             .deleteSuccessLiveData.observe(this) {
                 mAdapter.setEditState(false)
                 //成功后刷新
@@ -100,7 +97,7 @@ class MyNewsRecordFragment :
                 getData()
             }
         //获取列表数据
-        getMViewModel().userLikeLiveData.observe(this) {
+        mViewModel.userLikeLiveData.observe(this) {
             // Page 1 means a refresh or a reload after a delete, so the list is replaced. Later
             // pages are appended. The empty view is only set when page 1 comes back empty.
             if (mPageNumber == 1) {
@@ -127,7 +124,7 @@ class MyNewsRecordFragment :
                     mAdapter.addData(BaseMultiQuickItem(it.records[i].picType, it.records[i]))
                 }
             }
-            (activity as MyNewsRecordActivity).getMViewModel()
+            (activity as MyNewsRecordActivity).mViewModel
                 .setDataCount(mAdapter.data.size)
 
             // Both calls run because this same observer handles both refresh and load more.
@@ -135,7 +132,7 @@ class MyNewsRecordFragment :
             mViewBinding.refreshLayout.finishLoadMore()
         }
         //全选or取消全选
-        (activity as MyNewsRecordActivity).getMViewModel()
+        (activity as MyNewsRecordActivity).mViewModel
             .clearAllLiveData.observe(this) {
                 //全选状态更新
                 for (i in 0 until mAdapter.data.size) {
@@ -148,7 +145,7 @@ class MyNewsRecordFragment :
                     } else {
                         checkList.clear()
                     }
-                    (activity as MyNewsRecordActivity).getMViewModel()
+                    (activity as MyNewsRecordActivity).mViewModel
                         .setDeleteList(checkList)
                 }
             }
@@ -161,12 +158,12 @@ class MyNewsRecordFragment :
         map["pageSize"] = mPageSize
         map["type"] = mType
         map["authorId"] = ""
-        getMViewModel().getUserLike(RetrofitUtil.createJsonRequest(map), mActivityType)
+        mViewModel.getUserLike(RetrofitUtil.createJsonRequest(map), mActivityType)
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as MyNewsRecordActivity).getMViewModel()
+        (activity as MyNewsRecordActivity).mViewModel
             .setDataCount(mAdapter.data.size)
         GLog.d("数据--" + mAdapter.data.size)
     }

@@ -10,8 +10,7 @@ import com.callenix.base.base.BaseViewDataFragment
  */
 class SearchHistoryFragment : BaseViewDataFragment<FragmentSearchHistoryBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_search_history
+    override fun getLayoutResId() = R.layout.fragment_search_history
 
     override fun initView() {
     }

@@ -30,8 +30,8 @@ class SearchNewsActivity : BaseActivity<HomePageViewModel, ActivityNewsSearchBin
 
     private val viewModel by inject<HomePageViewModel>()
     private val dataDeleteList = ArrayList<String>()
-    override val layoutResId: Int get() = R.layout.activity_news_search
-    override fun getMViewModel() = viewModel
+    override fun getLayoutResId() = R.layout.activity_news_search
+    override val mViewModel: HomePageViewModel get() = viewModel
 
     private lateinit var mHistoryAdapter: SearchHistoryAdapter
     private lateinit var mViewPagerAdapter: SearchViewPagerAdapter
@@ -97,7 +97,7 @@ class SearchNewsActivity : BaseActivity<HomePageViewModel, ActivityNewsSearchBin
         mViewBinding.layHistory.visibility = View.GONE
         mViewBinding.tabLayout.visibility = View.VISIBLE
         mViewBinding.viewPager.visibility = View.VISIBLE
-        getMViewModel().setData(s)
+        mViewModel.setData(s)
     }
 
     private fun initTab() {
@@ -148,8 +148,8 @@ class SearchNewsActivity : BaseActivity<HomePageViewModel, ActivityNewsSearchBin
     }
 
     override fun initData() {
-        getMViewModel().getIndexSearchHistory()
-        getMViewModel().indexSearchHistoryLiveData.observe(this) {
+        mViewModel.getIndexSearchHistory()
+        mViewModel.indexSearchHistoryLiveData.observe(this) {
             mViewBinding.layHistory.visibility = View.VISIBLE
             mHistoryAdapter.addData(it)
 
@@ -162,7 +162,7 @@ class SearchNewsActivity : BaseActivity<HomePageViewModel, ActivityNewsSearchBin
             }
         }
 
-        getMViewModel().deleteHistoryLiveData.observe(this) {
+        mViewModel.deleteHistoryLiveData.observe(this) {
             // -1 means clear all rows, and any other value is the adapter position to remove.
             if (it != null && it == -1) {
                 mHistoryAdapter.data.clear()
@@ -177,13 +177,13 @@ class SearchNewsActivity : BaseActivity<HomePageViewModel, ActivityNewsSearchBin
     fun isShow() {
         // Posts "" only when the keyword is non-empty, so observers are not notified with an
         // unchanged empty value.
-        if (getMViewModel().strSearch.value?.length?:0 > 0) getMViewModel().strSearch.postValue("")
+        if (mViewModel.strSearch.value?.length?:0 > 0) mViewModel.strSearch.postValue("")
     }
 
     private fun getDeleteHistory(position: Int) {
         val hashMap = HashMap<String, Any>()
         hashMap["searchList"] = dataDeleteList
-        getMViewModel().getDeleteHistory(RetrofitUtil.createObjectJsonRequest(hashMap), position)
+        mViewModel.getDeleteHistory(RetrofitUtil.createObjectJsonRequest(hashMap), position)
     }
 
     companion object {

@@ -25,16 +25,13 @@ class SearchTabFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommen
 
     private val keyFatherId = "searchType"
     private lateinit var mAdapter: RecommendAdapter
-    private val mViewModel by inject<HomePageViewModel>()
+    override val mViewModel by inject<HomePageViewModel>()
     private var mSearchType=""//搜索类型
     private var mSearchKey = ""
     private var mPageNumber = 1
     private var mPageSize = "10"
 
 
-    override fun getMViewModel(): HomePageViewModel {
-        return mViewModel
-    }
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_recommend
@@ -90,12 +87,12 @@ class SearchTabFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommen
         // toString() makes this the string "null".
         mSearchType = arguments?.getString(keyFatherId,"").toString()
 
-        (activity as SearchNewsActivity).getMViewModel().strSearch.observe(this,{
+        (activity as SearchNewsActivity).mViewModel.strSearch.observe(this,{
             mSearchKey = it
             mPageNumber = 1
             getData()
         })
-        getMViewModel().searchLiveData.observe(this,{
+        mViewModel.searchLiveData.observe(this,{
             // Page 1 replaces the list; later pages append. An empty first page shows the
             // empty-data layout instead.
             if (mPageNumber == 1) {
@@ -132,7 +129,7 @@ class SearchTabFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommen
         params["pageSize"] = mPageSize.toString()
         params["searchKey"] = mSearchKey
         params["searchType"] = mSearchType
-        getMViewModel().getSearch( RetrofitUtil.createJsonRequest(params))
+        mViewModel.getSearch( RetrofitUtil.createJsonRequest(params))
     }
 
     companion object {

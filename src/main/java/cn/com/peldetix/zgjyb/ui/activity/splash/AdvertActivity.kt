@@ -41,18 +41,18 @@ class AdvertActivity : BaseViewDataActivity<ActivityAdvertBinding>() {
     companion object {
         fun start(ctx: Context, adUrl: String, adLink: String, adShowTime: String) {
             val intent = Intent(ctx, AdvertActivity::class.java)
-            intent.putExtra(Object1, adUrl)
-            intent.putExtra(Object2, adLink)
-            intent.putExtra(Object3, adShowTime)
+            intent.putExtra(object1, adUrl)
+            intent.putExtra(object2, adLink)
+            intent.putExtra(object3, adShowTime)
             ctx.startActivity(intent)
         }
     }
 
     override fun initData() {
-        val adUrl = intent.getStringExtra(Object1).toString()
+        val adUrl = intent.getStringExtra(object1).toString()
 
         // 解析展示时长：adShowTime（秒），有效时使用，否则默认 10 秒
-        showSeconds = intent.getStringExtra(Object3)?.toIntOrNull()?.takeIf { it > 0 } ?: 10
+        showSeconds = intent.getStringExtra(object3)?.toIntOrNull()?.takeIf { it > 0 } ?: 10
 
         when (detectType(adUrl)) {
             AdType.IMAGE -> showImage(adUrl)
@@ -245,7 +245,7 @@ class AdvertActivity : BaseViewDataActivity<ActivityAdvertBinding>() {
     override fun initView() {
         statusBarDarkFont()
 
-        val adLinkUrl = intent.getStringExtra(Object2).toString()
+        val adLinkUrl = intent.getStringExtra(object2).toString()
         if (adLinkUrl.isEmpty()) {
             mViewBinding.viewBgEdit.visibility = View.GONE
             mViewBinding.tvCue.visibility = View.GONE

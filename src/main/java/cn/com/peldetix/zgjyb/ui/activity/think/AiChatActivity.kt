@@ -28,8 +28,7 @@ class AiChatActivity : BaseActivity<ThinkViewModel, ActivityAiChatBinding>() {
     private lateinit var mAdapter: AiChatAdapter
 
 
-    override val layoutResId: Int
-        get() = R.layout.activity_ai_chat
+    override fun getLayoutResId() = R.layout.activity_ai_chat
 
 
     /**
@@ -86,7 +85,7 @@ class AiChatActivity : BaseActivity<ThinkViewModel, ActivityAiChatBinding>() {
 
     override fun initData() {
 
-         var aiKey = intent.getStringExtra(BaseActivity.Object1)
+         var aiKey = intent.getStringExtra(BaseActivity.object1)
 
         getChatInfo()
 
@@ -162,7 +161,7 @@ class AiChatActivity : BaseActivity<ThinkViewModel, ActivityAiChatBinding>() {
          */
         fun start(ctx: Context,aiKey: String) {
             val intent = Intent(ctx, AiChatActivity::class.java)
-            intent.putExtra(BaseActivity.Object1,aiKey)
+            intent.putExtra(BaseActivity.object1,aiKey)
             ctx.startActivity(intent)
         }
     }

@@ -23,8 +23,7 @@ class SearchExpertActivity : BaseActivity<ThinkViewModel, ActivityExpertSearchBi
     private lateinit var mAdapter: SearchExpertAdapter
 
 
-    override val layoutResId: Int
-        get() = R.layout.activity_expert_search
+    override fun getLayoutResId() = R.layout.activity_expert_search
 
     /**
      * Pages count from 1, and page 1 replaces the list instead of extending it.

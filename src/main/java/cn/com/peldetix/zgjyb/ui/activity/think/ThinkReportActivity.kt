@@ -17,8 +17,7 @@ import org.koin.android.ext.android.inject
 
 class ThinkReportActivity : BaseActivity<ThinkViewModel, ActivityThinkReportBinding>() {
     private lateinit var mAdapter: RecommendAdapter
-    private val mViewModel : ThinkViewModel by inject() // 依赖注入并获取 ThinkViewModel 实例
-    override fun getMViewModel(): ThinkViewModel ?= mViewModel
+    override val mViewModel : ThinkViewModel by inject() // 依赖注入并获取 ThinkViewModel 实例
     override fun getLayoutResId() = R.layout.activity_think_report
     private var mPageNumber = 1
     private var mPageSize = "10"

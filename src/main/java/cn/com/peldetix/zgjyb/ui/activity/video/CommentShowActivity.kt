@@ -15,10 +15,9 @@ import okhttp3.RequestBody
 import org.koin.android.ext.android.inject
 
 class CommentShowActivity : BaseActivity<HandViewModel, ActivityCommentShowBinding>() {
-    private val mViewModel : HandViewModel by inject() // 依赖注入并获取 HandViewModel 实例
+    override val mViewModel : HandViewModel by inject() // 依赖注入并获取 HandViewModel 实例
     private var mReportId = ""
     private var mObjectType = ""
-    override fun getMViewModel(): HandViewModel ?= mViewModel
     override fun getLayoutResId() = R.layout.activity_comment_show
     companion object {
         fun start(ctx: Context, reportId : String, objectType: String) {

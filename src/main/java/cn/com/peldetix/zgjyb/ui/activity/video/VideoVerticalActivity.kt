@@ -139,8 +139,7 @@ class VideoVerticalActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVide
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_video_vertical
+    override fun getLayoutResId() = R.layout.activity_video_vertical
 
     override fun initView() {
         enterImmersiveMode()

@@ -29,9 +29,7 @@ class NewRecommendFragment : ParentBaseFragment<HomePageViewModel,
         FragmentFirstPageServiceBinding>(), CallbackInterface {
     private val viewModel: HomePageViewModel by inject()
     private val handViewModel: HandViewModel by inject()
-    override fun getMViewModel(): HomePageViewModel {
-        return viewModel
-    }
+    override val mViewModel: HomePageViewModel get() = viewModel
 
     fun getMHandViewModel(): HandViewModel {
         return handViewModel
@@ -48,22 +46,22 @@ class NewRecommendFragment : ParentBaseFragment<HomePageViewModel,
     private var mPageNumber = 1
     private var mPageSize = "10"
     override fun initView() {
-        getMViewBinding().recycleView.layoutManager = LinearLayoutManager(requireContext())
+        mViewBinding.recycleView.layoutManager = LinearLayoutManager(requireContext())
         val decoration = InviteItemDecoration(
             requireContext(),
             LinearLayout.VERTICAL
         )
         decoration.setDrawable(resources.getColor(R.color.cl_F2F2F2), 1)
-        getMViewBinding().recycleView.addItemDecoration(decoration)
+        mViewBinding.recycleView.addItemDecoration(decoration)
 
         mAdapter = HomePageMultiAdapter()
-        getMViewBinding().recycleView.adapter = mAdapter
+        mViewBinding.recycleView.adapter = mAdapter
 
-        getMViewBinding().refreshLayout.setOnRefreshListener {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             mPageNumber = 1
             getData()
         }
-        getMViewBinding().refreshLayout.setOnLoadMoreListener {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request, so the observer appends rather than clears.
             mPageNumber++
             getData()
@@ -125,7 +123,7 @@ class NewRecommendFragment : ParentBaseFragment<HomePageViewModel,
 
     override fun lazyInitData() {
         getData()
-        getMViewModel().getPagerServiceLiveData()
+        mViewModel.getPagerServiceLiveData()
             .observe(this) {
                 val bean = it
                 // An empty page still falls through; nothing is added and the indicators are
@@ -149,8 +147,8 @@ class NewRecommendFragment : ParentBaseFragment<HomePageViewModel,
                     )
                 }
                 // One observer serves both refresh and load-more, so both indicators are stopped.
-                getMViewBinding().refreshLayout.finishRefresh()
-                getMViewBinding().refreshLayout.finishLoadMore()
+                mViewBinding.refreshLayout.finishRefresh()
+                mViewBinding.refreshLayout.finishLoadMore()
             }
     }
 
@@ -160,7 +158,7 @@ class NewRecommendFragment : ParentBaseFragment<HomePageViewModel,
         // "10".
         hashMap["pageNum"] = mPageNumber.toString()
         hashMap["pageSize"] = mPageSize
-        getMViewModel().getPagerService(
+        mViewModel.getPagerService(
             RetrofitUtil.createJsonRequest(hashMap)
         )
     }

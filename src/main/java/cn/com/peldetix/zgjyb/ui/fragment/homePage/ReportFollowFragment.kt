@@ -12,16 +12,13 @@ import org.koin.android.ext.android.inject
 
 class ReportFollowFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommendBinding>() {
 
-    private val mViewModel by inject<HomePageViewModel>()
+    override val mViewModel by inject<HomePageViewModel>()
 
     private var mPageNumber = 1
     private var mPageSize = "10"
 
     private lateinit var mAdapter: RecommendAdapter
 
-    override fun getMViewModel(): HomePageViewModel {
-        return mViewModel
-    }
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_recommend

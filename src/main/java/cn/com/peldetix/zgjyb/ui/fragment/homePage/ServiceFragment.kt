@@ -44,7 +44,7 @@ import org.koin.android.ext.android.inject
 
 class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageServiceBinding>(), CallbackInterface {
 
-    private val mViewModel: HomePageViewModel by inject()
+    override val mViewModel: HomePageViewModel by inject()
     val mHandViewModel: HandViewModel by inject()
 
     private lateinit var mTextSwitcher: MyTextSwitcher
@@ -76,20 +76,19 @@ class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageS
 
     private var mNeedRefreshServiceBadge = false
 
-    override fun getMViewModel() = mViewModel
 
     override fun getLayoutResId() = R.layout.fragment_first_page_service
 
     override fun initView() {
 
-        getMViewBinding().recycleView.layoutManager = LinearLayoutManager(requireContext())
+        mViewBinding.recycleView.layoutManager = LinearLayoutManager(requireContext())
         val itemDecoration = InviteItemDecoration(requireContext(), 1)
         /**分割线颜色*/
         itemDecoration.setDrawable(resources.getColor(R.color.cl_F2F2F2), 1)
-        getMViewBinding().recycleView.addItemDecoration(itemDecoration)
+        mViewBinding.recycleView.addItemDecoration(itemDecoration)
 
         mAdapter = HomePageMultiAdapter()
-        getMViewBinding().recycleView.adapter = mAdapter
+        mViewBinding.recycleView.adapter = mAdapter
 
         val headLayout = LayoutInflater.from(getContext()).inflate(R.layout.layout_service_head, null)
         // The header is inserted at index 0, so the service row, banner and top titles sit above
@@ -126,7 +125,7 @@ class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageS
         mServiceAdapter = PageServiceAdapter(R.layout.item_page_service)
         rcyService.adapter = mServiceAdapter
 
-        getMViewBinding().refreshLayout.setOnRefreshListener {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             // The page must be reset before getData, which reads mPageNumber.
             mPageNumber = 1
             getData()
@@ -134,7 +133,7 @@ class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageS
             mViewModel.getIndexService()
         }
 
-        getMViewBinding().refreshLayout.setOnLoadMoreListener {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             // The page is incremented before the request, so page 2 is asked for after the first
             // load.
             mPageNumber++
@@ -328,8 +327,8 @@ class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageS
         }
         // Each page received is written to the same cache file.
         FileCacheUtils.saveRequestData(it, cacheServiceListFile)
-        getMViewBinding().refreshLayout.finishRefresh()
-        getMViewBinding().refreshLayout.finishLoadMore()
+        mViewBinding.refreshLayout.finishRefresh()
+        mViewBinding.refreshLayout.finishLoadMore()
     }
 
     private fun getHeadList() {

@@ -76,8 +76,7 @@ class HomeMineFragment : ParentBaseFragment<MineViewModel, FragmentHomeMineBindi
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_home_mine
+    override fun getLayoutResId() = R.layout.fragment_home_mine
 
 
     /**

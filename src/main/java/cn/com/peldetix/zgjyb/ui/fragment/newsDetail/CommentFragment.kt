@@ -39,8 +39,8 @@ class CommentFragment : BaseViewDataFragment<LayoutRecycleBinding>() {
     override fun initData() {
         // A missing argument reaches the request as the text "null", because toString() is called
         // on a nullable String.
-        mReportId = arguments?.getString(Object1).toString()
-        mObjType = arguments?.getString(Object2).toString()
+        mReportId = arguments?.getString(object1).toString()
+        mObjType = arguments?.getString(object2).toString()
         // The view model is shared with the host activity. Only these two hosts assign it, so any
         // other host leaves mViewModel unset and getComment below throws.
         if (activity is NewsDetailActivity) {
@@ -129,8 +129,8 @@ class CommentFragment : BaseViewDataFragment<LayoutRecycleBinding>() {
         fun getInstance(id: String, objType: String): Fragment {
             val fragment = CommentFragment()
             val bundle = Bundle()
-            bundle.putString(Object1, id)
-            bundle.putString(Object2, objType)
+            bundle.putString(object1, id)
+            bundle.putString(object2, objType)
             fragment.arguments = bundle
             return fragment
         }

@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
  * 类描述：视频-关注
  */
 class VideoFollowFragment:ParentBaseFragment<HomePageViewModel,FragmentRecommendBinding>(){
-    private val mViewModel: HomePageViewModel by inject()
+    override val mViewModel: HomePageViewModel by inject()
 
     private lateinit var mAdapter: RecommendAdapter
 
@@ -23,9 +23,6 @@ class VideoFollowFragment:ParentBaseFragment<HomePageViewModel,FragmentRecommend
     private var mPageSize = "10"
 
 
-    override fun getMViewModel(): HomePageViewModel {
-        return mViewModel
-    }
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_recommend

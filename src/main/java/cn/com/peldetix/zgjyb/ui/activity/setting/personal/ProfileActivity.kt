@@ -23,14 +23,14 @@ class ProfileActivity : BaseActivity<MineViewModel, ActivityProfileBinding>() {
         }
     }
 
-    private val mViewModel: MineViewModel by inject()
+    override val mViewModel: MineViewModel by inject()
 
 
     override fun initData() {
         var introduction = intent.getStringExtra(BaseActivity.object1)
 
         if (introduction.toString().isNotEmpty()) {
-            getMViewBinding().etProfile.setText(introduction)
+            mViewBinding.etProfile.setText(introduction)
         }
 
         //更新个人简介
@@ -43,12 +43,12 @@ class ProfileActivity : BaseActivity<MineViewModel, ActivityProfileBinding>() {
     override fun initView() {
         whiteBar()
         //返回
-        getMViewBinding().toolbar.setNavigationOnClickListener {
+        mViewBinding.toolbar.setNavigationOnClickListener {
             finish()
         }
         //确认修改
-        getMViewBinding().tvConfirm.setOnClickListener {
-            var introduction = getMViewBinding().etProfile.text.toString()
+        mViewBinding.tvConfirm.setOnClickListener {
+            var introduction = mViewBinding.etProfile.text.toString()
             // Only empty text is refused; text made only of spaces still goes through.
             if (introduction.isNotEmpty()) {
                // Only the fifth argument, the intro, is filled; the other fields are sent as null.
@@ -58,7 +58,7 @@ class ProfileActivity : BaseActivity<MineViewModel, ActivityProfileBinding>() {
             }
         }
 
-        getMViewBinding().etProfile.addTextChangedListener(object :TextWatcher{
+        mViewBinding.etProfile.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -68,13 +68,12 @@ class ProfileActivity : BaseActivity<MineViewModel, ActivityProfileBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // Shows the UTF-16 length after every edit, e.g. "你好" gives 2; nothing here caps
                 // the length.
-                getMViewBinding().profileTxtNumber.setText(resources?.getString(R.string.str_profile_word_count,s.toString().length.toString()))
+                mViewBinding.profileTxtNumber.setText(resources?.getString(R.string.str_profile_word_count,s.toString().length.toString()))
             }
 
         })
     }
 
-    override fun getMViewModel(): MineViewModel = mViewModel
 
     override fun getLayoutResId(): Int = R.layout.activity_profile
 }

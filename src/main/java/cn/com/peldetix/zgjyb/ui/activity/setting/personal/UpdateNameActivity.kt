@@ -22,14 +22,14 @@ class UpdateNameActivity : BaseActivity<MineViewModel,ActivityUpdateNameBinding>
         }
     }
 
-    private val mViewModel: MineViewModel by inject()
+    override val mViewModel: MineViewModel by inject()
 
 
     override fun initData() {
         var nickName = intent.getStringExtra(BaseActivity.object1)
 
         if (nickName.toString().isNotEmpty()) {
-            getMViewBinding().etNickName.setText(nickName.toString())
+            mViewBinding.etNickName.setText(nickName.toString())
         }
 
         //更新昵称
@@ -42,12 +42,12 @@ class UpdateNameActivity : BaseActivity<MineViewModel,ActivityUpdateNameBinding>
     override fun initView() {
         whiteBar()
         //返回
-        getMViewBinding().toolbar.setNavigationOnClickListener {
+        mViewBinding.toolbar.setNavigationOnClickListener {
             finish()
         }
         //确认修改
-        getMViewBinding().tvConfirm.setOnClickListener {
-            var nickName = getMViewBinding().etNickName.text.toString()
+        mViewBinding.tvConfirm.setOnClickListener {
+            var nickName = mViewBinding.etNickName.text.toString()
             // Accepts 2 to 10 UTF-16 chars inclusive: "张三" (2) passes, "a" (1) or an 11-char name
             // fails.
             if (nickName.isEmpty() || nickName.length < 2 || nickName.length > 10) {
@@ -61,7 +61,6 @@ class UpdateNameActivity : BaseActivity<MineViewModel,ActivityUpdateNameBinding>
         }
     }
 
-    override fun getMViewModel(): MineViewModel  = mViewModel
 
     override fun getLayoutResId(): Int = R.layout.activity_update_name
 }

@@ -1,0 +1,193 @@
+package cn.com.peldetix.zgjyb.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * Robolectric as the app's host, and no more: it starts the launcher activity, keeps the activity
+ * stack that a device would keep, runs the main looper on real time, and acts as the user's finger.
+ */
+class Host {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
+    val activity: Activity? get() = stack.lastOrNull()?.first?.get()
+
+    /** Starts the activity that the launcher intent resolves to, through its alias. */
+    fun launch(): Host {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.resolveActivity(main, 0)!!.activityInfo
+        start(Intent(main).setClassName(app, info.targetActivity ?: info.name), -1)
+        return idle(100)
+    }
+
+    private fun start(intent: Intent, requestCode: Int) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.lastOrNull()?.first?.pause()?.stop()
+        stack.add(Robolectric.buildActivity(cls, intent).setup() to requestCode)
+    }
+
+    /** Runs the main looper for [ms] of real time, following started and finished activities. */
+    fun idle(ms: Long = 0): Host {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+            follow()
+        } while (System.currentTimeMillis() < end)
+        return this
+    }
+
+    /** Runs until [done] holds, at most [ms] of real time. */
+    fun until(ms: Long = 10000, done: Host.() -> Boolean): Host {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) idle()
+        return this
+    }
+
+    private fun follow() {
+        val top = activity
+        val next = shadowOf(app).nextStartedActivity
+        if (next != null) {
+            val forResult = top?.let { shadowOf(it).nextStartedActivityForResult }
+            val code = if (forResult != null && forResult.intent.filterEquals(next)) forResult.requestCode else -1
+            val target = next.component ?: app.packageManager.resolveActivity(next, 0)?.activityInfo
+                ?.let { android.content.ComponentName(it.packageName, it.targetActivity ?: it.name) }
+            if (target != null && target.packageName == app.packageName) start(Intent(next).setComponent(target), code)
+            else println("[host] intent for another app: $next")
+        }
+        val finished = stack.filter { it.first.get().isFinishing || it.first.get().isDestroyed }
+        if (finished.isEmpty()) return
+        val wasTop = stack.last()
+        finished.forEach { (c, _) -> if (!c.get().isDestroyed) c.pause().stop().destroy() }
+        stack.removeAll(finished)
+        val now = stack.lastOrNull() ?: return
+        if (wasTop in finished) {
+            val (done, code) = wasTop
+            if (code >= 0) {
+                val s = shadowOf(done.get())
+                shadowOf(now.first.get()).receiveResult(done.intent, s.resultCode, s.resultIntent)
+            }
+            now.first.restart().start().resume()
+        }
+    }
+
+    /** The windows on the screen, bottom first: the activities', dialogs', pop-ups'. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val f = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        return (f.get(WindowManagerGlobal.getInstance()) as List<View>)
+            .filter { it.isShown && (owner(it) ?: activity) == activity }
+    }
+
+    private fun owner(v: View): Activity? {
+        var c = v.context
+        while (c is android.content.ContextWrapper) { if (c is Activity) return c; c = c.baseContext }
+        return null
+    }
+
+    private fun views(root: View): Sequence<View> = sequence {
+        if (!root.isShown) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    fun texts(): List<String> = windows().flatMap { w ->
+        views(w).filterIsInstance<TextView>().map { (it.text?.toString() ?: "").ifEmpty { it.hint?.toString() ?: "" } }
+            .filter { it.isNotBlank() }.toList()
+    }
+
+    /** The topmost shown view whose text is [what], or whose id is named [what] ("#tv_login"). */
+    fun find(what: String): View? {
+        for (w in windows().reversed()) {
+            val all = views(w).toList()
+            val hit = if (what.startsWith("#")) {
+                val id = app.resources.getIdentifier(what.substring(1), "id", app.packageName)
+                all.firstOrNull { it.id == id && id != 0 }
+            } else {
+                all.filterIsInstance<TextView>().firstOrNull { it.text?.toString()?.trim() == what }
+                    ?: all.filterIsInstance<TextView>().firstOrNull { it.text?.toString()?.contains(what) == true }
+            }
+            if (hit != null) return hit
+        }
+        return null
+    }
+
+    /** Taps a view as a finger would: the nearest clickable view that holds it takes the click. */
+    fun tap(what: String): Host {
+        var v: View? = find(what) ?: error("nothing on the screen reads '$what': ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: find(what)!!).performClick()
+        return idle(200)
+    }
+
+    /** Types into the focused field (or the first field on the top window); "enter" sends its action. */
+    fun type(text: String): Host {
+        val fields = windows().reversed().flatMap { views(it).filterIsInstance<EditText>().toList() }
+        val field = fields.firstOrNull { it.isFocused } ?: fields.firstOrNull() ?: error("no text field on the screen")
+        field.requestFocus()
+        field.setText(text)
+        return idle(100)
+    }
+
+    fun enter(): Host {
+        val field = windows().reversed().flatMap { views(it).filterIsInstance<EditText>().toList() }.first { it.isFocused }
+        field.onEditorAction(field.imeOptions.takeIf { it and EditorInfo.IME_MASK_ACTION != 0 } ?: EditorInfo.IME_ACTION_DONE)
+        return idle(200)
+    }
+
+    fun back(): Host {
+        val top = windows().lastOrNull()
+        if (top != null && top != activity?.window?.decorView) {
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        } else activity?.onBackPressed()
+        return idle(200)
+    }
+
+    /** Scrolls the first list or pager on the top window by one screen (a swipe up or left). */
+    fun scroll(): Host {
+        val v = windows().reversed().flatMap { views(it).toList() }
+            .firstOrNull { it is RecyclerView && it.parent !is ViewPager2 || it is ViewPager2 }
+        when (v) {
+            is ViewPager2 -> v.currentItem = v.currentItem + 1
+            is RecyclerView -> v.scrollBy(0, v.height)
+            else -> error("nothing to scroll")
+        }
+        return idle(200)
+    }
+
+    /** Draws the screen as it stands (activity, then dialogs and pop-ups) into a PNG. */
+    fun screenshot(file: File): File {
+        val decor = activity!!.window.decorView
+        val bmp = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        canvas.drawColor(Color.WHITE)
+        for (w in windows()) {
+            val at = IntArray(2).also { w.getLocationOnScreen(it) }
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
