@@ -69,13 +69,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val productListLiveData = MutableLiveData<ProductAllBean>()//商品列表
-    /**
-     * The mutable type is returned, so callers can also set values directly, not just observe.
-     */
-    fun getProductListLiveData(): MutableLiveData<ProductAllBean> {
-        return productListLiveData
-    }
+    val productListLiveData = MutableLiveData<ProductAllBean>()//商品列表
 
     //商品列表
     fun getProductList(
@@ -94,10 +88,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val productDetailLiveData = MutableLiveData<ProductDetailBean>()
-    fun getProductDetailLiveData(): MutableLiveData<ProductDetailBean> {
-        return productDetailLiveData
-    }
+    val productDetailLiveData = MutableLiveData<ProductDetailBean>()
 
     //商品详情
     fun getProductDetail(body: RequestBody) {
@@ -111,10 +102,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val orderBuyLiveData = MutableLiveData<OrderBuyBean>()
-    fun getOrderBuyLiveData(): MutableLiveData<OrderBuyBean> {
-        return orderBuyLiveData
-    }
+    val orderBuyLiveData = MutableLiveData<OrderBuyBean>()
 
     //商城下单页
     fun getOrderBuy(
@@ -144,10 +132,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val addressAddLiveData = MutableLiveData<SuccessResultBean>()//添加地址
-    fun getAddressAddLiveData(): MutableLiveData<SuccessResultBean> {
-        return addressAddLiveData
-    }
+    val addressAddLiveData = MutableLiveData<SuccessResultBean>()//添加地址
 
     //添加地址
     fun getAddressAdd(body: RequestBody) {
@@ -180,10 +165,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val addressDeleteLiveData = MutableLiveData<SuccessResultBean>()//删除地址
-    fun getAddressDeleteLiveData(): MutableLiveData<SuccessResultBean> {
-        return addressDeleteLiveData
-    }
+    val addressDeleteLiveData = MutableLiveData<SuccessResultBean>()//删除地址
 
     //删除地址
     fun getAddressDelete(body: RequestBody) {
@@ -198,10 +180,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val submitOrderLiveData = MutableLiveData<SubmitOrderBean>()//提交订单
-    fun getSubmitOrderLiveData(): MutableLiveData<SubmitOrderBean> {
-        return submitOrderLiveData
-    }
+    val submitOrderLiveData = MutableLiveData<SubmitOrderBean>()//提交订单
 
     fun getSubmitOrder(body: RequestBody) {
         viewModelScope.launch {
@@ -219,16 +198,13 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
      * Kept apart from productListLiveData so related-product results never overwrite the main
      * product list, even though both hold ProductAllBean.
      */
-    private val relatedLiveData = MutableLiveData<ProductAllBean>()//商品列表
-    fun getRelatedListLiveData(): MutableLiveData<ProductAllBean> {
-        return relatedLiveData
-    }
+    val relatedListLiveData = MutableLiveData<ProductAllBean>()//商品列表
 
     fun getRelatedList(body: RequestBody) {
         viewModelScope.launch {
             val relatedResult = repository.getRelatedList(body)
             if (relatedResult is NetResult.Success<ProductAllBean>) {
-                relatedLiveData.postValue(relatedResult.data)
+                relatedListLiveData.postValue(relatedResult.data)
             } else if (relatedResult is NetResult.Error) {
                 //错误信息
                 ToastUtil.showToast(relatedResult.exception.msg)
@@ -236,10 +212,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val orderListLiveData = MutableLiveData<OrderListBean>() //订单列表
-    fun getOrderListLiveData(): MutableLiveData<OrderListBean> {
-        return orderListLiveData
-    }
+    val orderListLiveData = MutableLiveData<OrderListBean>() //订单列表
 
     fun getOrderList(body: RequestBody) {
         viewModelScope.launch {
@@ -253,10 +226,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val orderDetailLiveData = MutableLiveData<OrderDetailBean>() //订单详情
-    fun getOrderDetailLiveData(): MutableLiveData<OrderDetailBean> {
-        return orderDetailLiveData
-    }
+    val orderDetailLiveData = MutableLiveData<OrderDetailBean>() //订单详情
 
     fun getOrderDetail(
         body: RequestBody
@@ -276,10 +246,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
      * Holds the list position of the deleted order, not the server response, so the screen can
      * remove that row.
      */
-    private val orderDeleteLiveData = MutableLiveData<Int>() //删除订单
-    fun getOrderDeleteLiveData(): MutableLiveData<Int> {
-        return orderDeleteLiveData
-    }
+    val orderDeleteLiveData = MutableLiveData<Int>() //删除订单
 
     /**
      * The position is captured at call time and posted only after the server confirms, so it must
@@ -302,10 +269,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val orderCancelLiveData = MutableLiveData<SuccessResultBean>() // 取消订单
-    fun getOrderCancelLiveData(): MutableLiveData<SuccessResultBean> {
-        return orderCancelLiveData
-    }
+    val orderCancelLiveData = MutableLiveData<SuccessResultBean>() // 取消订单
 
     fun getOrderCancel(
         bean: OrderRecordBean
@@ -322,10 +286,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val orderConfirmLiveData = MutableLiveData<SuccessResultBean>() // 确认收货
-    fun getOrderConfirmLiveData(): MutableLiveData<SuccessResultBean> {
-        return orderConfirmLiveData
-    }
+    val orderConfirmLiveData = MutableLiveData<SuccessResultBean>() // 确认收货
 
     fun getOrderConfirm(
         bean: OrderRecordBean
@@ -342,10 +303,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val applyRefoundLiveData = MutableLiveData<SuccessResultBean>() // 申请退款
-    fun getApplyRefoundLiveData(): MutableLiveData<SuccessResultBean> {
-        return applyRefoundLiveData
-    }
+    val applyRefoundLiveData = MutableLiveData<SuccessResultBean>() // 申请退款
 
     /**
      * Unlike the other order actions, this builds its own body with two extra fields instead of
@@ -374,10 +332,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val cancelRefoundLiveData = MutableLiveData<SuccessResultBean>() //取消退款
-    fun getCancelRefoundLiveData(): MutableLiveData<SuccessResultBean> {
-        return cancelRefoundLiveData
-    }
+    val cancelRefoundLiveData = MutableLiveData<SuccessResultBean>() //取消退款
 
     fun getCancelRefound(
         bean: OrderRecordBean
@@ -399,10 +354,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
      * yields the same result shape as a fresh submission, but it is delivered to separate
      * observers.
      */
-    private val orderPayLiveData = MutableLiveData<SubmitOrderBean>() //再次购买和支付
-    fun getOrderPayLiveData(): MutableLiveData<SubmitOrderBean> {
-        return orderPayLiveData
-    }
+    val orderPayLiveData = MutableLiveData<SubmitOrderBean>() //再次购买和支付
 
     fun getAgainOrderPay(
         bean: OrderRecordBean
@@ -484,10 +436,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
     }
 
 
-    private val coinProductDetailLiveData = MutableLiveData<CoinMallBean>()
-    fun getCoinProductDetailLiveData(): MutableLiveData<CoinMallBean> {
-        return coinProductDetailLiveData
-    }
+    val coinProductDetailLiveData = MutableLiveData<CoinMallBean>()
 
     //商品详情
     fun getCoinProductDetail(
@@ -506,10 +455,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val coinSubmitOrderLiveData = MutableLiveData<CoinSubmitOrderBean>()
-    fun getCoinSubmitOrderLiveData(): MutableLiveData<CoinSubmitOrderBean> {
-        return coinSubmitOrderLiveData
-    }
+    val coinSubmitOrderLiveData = MutableLiveData<CoinSubmitOrderBean>()
 
     //福币商城兑换
     fun getCoinSubmitOrder(body: RequestBody) {
@@ -524,10 +470,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         }
     }
 
-    private val coinDetailLiveData = MutableLiveData<CoinDetailBean>()
-    fun getCoinDetailLiveData(): MutableLiveData<CoinDetailBean> {
-        return coinDetailLiveData
-    }
+    val coinDetailLiveData = MutableLiveData<CoinDetailBean>()
 
     //福币明细
     fun getCoinDetail(body: RequestBody) {
@@ -544,10 +487,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
     }
 
 
-    private val coinExchangeHistoryLiveData = MutableLiveData<List<CoinExchangeHistoryBean>>()
-    fun getCoinExchangeListLiveData(): MutableLiveData<List<CoinExchangeHistoryBean>> {
-        return coinExchangeHistoryLiveData
-    }
+    val coinExchangeListLiveData = MutableLiveData<List<CoinExchangeHistoryBean>>()
 
     //兑换记录
     fun getCoinExchangeList() {
@@ -555,17 +495,14 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
             // Errors produce no toast and no post; observers keep the last list.
             val coinExchangeList = repository.getCoinExchangeList()
             if (coinExchangeList is NetResult.Success<List<CoinExchangeHistoryBean>>) {
-                coinExchangeHistoryLiveData.postValue(coinExchangeList.data)
+                coinExchangeListLiveData.postValue(coinExchangeList.data)
             }
 
         }
     }
 
 
-    private val coinExchangeDetailLiveData = MutableLiveData<CoinOrderDetailBean>()
-    fun getCoinOrderDetailLiveData(): MutableLiveData<CoinOrderDetailBean> {
-        return coinExchangeDetailLiveData
-    }
+    val coinOrderDetailLiveData = MutableLiveData<CoinOrderDetailBean>()
 
     //兑换记录详情
     fun getCoinOrderDetail(
@@ -574,7 +511,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
         viewModelScope.launch {
             val coinOrderDetail = repository.getCoinOrderDetail(body)
             if (coinOrderDetail is NetResult.Success<CoinOrderDetailBean>) {
-                coinExchangeDetailLiveData.postValue(coinOrderDetail.data)
+                coinOrderDetailLiveData.postValue(coinOrderDetail.data)
             } else if (coinOrderDetail is NetResult.Error) {
                 //错误信息
                 ToastUtil.showToast(coinOrderDetail.exception.msg)
@@ -583,10 +520,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
     }
 
 
-    private val ruleLiveData = MutableLiveData<CoinRuleBean>()
-    fun getRuleDataLiveData(): MutableLiveData<CoinRuleBean> {
-        return ruleLiveData
-    }
+    val ruleDataLiveData = MutableLiveData<CoinRuleBean>()
 
     //规则说明
     fun getRuleData() {
@@ -594,7 +528,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
             // Only success is handled; on failure the rule data is not updated.
             val rulrResult = repository.getRuleData()
             if (rulrResult is NetResult.Success<CoinRuleBean>) {
-                ruleLiveData.postValue(rulrResult.data)
+                ruleDataLiveData.postValue(rulrResult.data)
             }
         }
     }

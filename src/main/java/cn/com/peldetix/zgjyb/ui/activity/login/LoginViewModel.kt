@@ -156,7 +156,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
      * 检测版本升级
      */
     fun beginUpdate(mContext: Activity, showTip: Boolean = false) {
-        EasyUpdate.create(mContext, "https://www.vendor.example/app/api/auth/agreement")
+        EasyUpdate.create(mContext, System.getProperty("app.host", "https://www.vendor.example") + "/app/api/auth/agreement")
             .isGet(false) //默认 Get 请求方式 如为 Post 请设置为 false
             .apkCacheDir(CbjApp.appContext.filesDir.absolutePath) //APK 缓存目录
             .updateHttpService(AriaDownloader.getUpdateHttpService(mContext))
