@@ -25,12 +25,12 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
          * any single ViewModel. NONE mode takes no lock, so first access should come from one
          * thread.
          */
-        private val instance: MutableLiveData<Boolean> by lazy (LazyThreadSafetyMode.NONE){
+        private val mInstance: MutableLiveData<Boolean> by lazy (LazyThreadSafetyMode.NONE){
             MutableLiveData(false)
         }
 
         fun getInstance():MutableLiveData<Boolean>{
-            return instance
+            return mInstance
         }
     }
 

@@ -314,7 +314,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
     ) {
         // The map is filled before launch, so the bean's fields are read immediately rather than
         // when the coroutine runs.
-        val bodyMap: MutableMap<String, String> = HashMap()
+        val bodyMap: HashMap<String, String> = HashMap()
         bodyMap["orderId"] = bean.id.toString()
         bodyMap["orderNo"] = bean.orderNo
         // Refund reason and tracking are always sent as empty strings from here.
@@ -376,7 +376,7 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
      * as a string, for example id 42 becomes "orderId":"42", next to orderNo.
      */
     private fun getBody(bean: OrderRecordBean): RequestBody {
-        val bodyMap: MutableMap<String, String> = HashMap()
+        val bodyMap: HashMap<String, String> = HashMap()
         bodyMap["orderId"] = bean.id.toString()
         bodyMap["orderNo"] = bean.orderNo
         val body = RetrofitUtil.createJsonRequest(bodyMap)

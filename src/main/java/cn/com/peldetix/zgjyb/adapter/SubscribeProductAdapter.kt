@@ -48,9 +48,9 @@ class SubscribeProductAdapter : RecyclerView.Adapter<SubscribeProductAdapter.Vie
     /**
      * Returns null when mData is empty.
      */
-    fun getSelectItem(): SubscribeGridBean? {
-        return mData.getOrNull(mSelectPosition)
-    }
+    val selectItem: SubscribeGridBean?
+        get() = mData.getOrNull(mSelectPosition)
+
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_subscribe_product, parent, false)

@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.core.content.edit
-import cn.com.peldetix.zgjyb.di.getAllModule
+import cn.com.peldetix.zgjyb.di.allModule
 import cn.com.peldetix.zgjyb.utils.DarkModeUtils
 import cn.com.peldetix.zgjyb.utils.xupdate.CustomUpdateConfigProvider
 import cn.com.peldetix.zgjyb.view.CustomRefreshHeader
@@ -88,7 +88,7 @@ class CbjApp : Application() {
         // startKoin may run only once per process.
         startKoin {
             androidContext(this@CbjApp)
-            modules(getAllModule())
+            modules(allModule)
         }
 
         DarkModeUtils.init(this)

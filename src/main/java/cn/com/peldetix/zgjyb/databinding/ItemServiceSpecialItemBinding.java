@@ -70,6 +70,6 @@ public abstract class ItemServiceSpecialItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemServiceSpecialItemBinding bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
-        return bind(_bindingComponent, view, R.layout.item_service_special_item);
+        return (ItemServiceSpecialItemBinding)bind(_bindingComponent, view, R.layout.item_service_special_item);
     }
 }

@@ -92,6 +92,6 @@ public abstract class ItemServiceSpecialTabBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemServiceSpecialTabBinding bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
-        return bind(_bindingComponent, view, R.layout.item_service_special_tab);
+        return (ItemServiceSpecialTabBinding)bind(_bindingComponent, view, R.layout.item_service_special_tab);
     }
 }

@@ -71,6 +71,6 @@ public abstract class ItemServiceSpecialViewpagerBinding extends ViewDataBinding
 
     @Deprecated
     public static ItemServiceSpecialViewpagerBinding bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
-        return bind(_bindingComponent, view, R.layout.item_service_special_viewpager);
+        return (ItemServiceSpecialViewpagerBinding)bind(_bindingComponent, view, R.layout.item_service_special_viewpager);
     }
 }

@@ -69,6 +69,6 @@ public abstract class ItemServiceTopTitleBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemServiceTopTitleBinding bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
-        return bind(_bindingComponent, view, R.layout.item_service_top_title);
+        return (ItemServiceTopTitleBinding)bind(_bindingComponent, view, R.layout.item_service_top_title);
     }
 }

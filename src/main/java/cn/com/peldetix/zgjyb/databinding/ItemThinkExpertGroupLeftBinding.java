@@ -69,6 +69,6 @@ public abstract class ItemThinkExpertGroupLeftBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemThinkExpertGroupLeftBinding bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
-        return bind(_bindingComponent, view, R.layout.item_think_expert_group_left);
+        return (ItemThinkExpertGroupLeftBinding)bind(_bindingComponent, view, R.layout.item_think_expert_group_left);
     }
 }

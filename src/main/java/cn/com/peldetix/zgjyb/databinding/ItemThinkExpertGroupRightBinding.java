@@ -85,6 +85,6 @@ public abstract class ItemThinkExpertGroupRightBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemThinkExpertGroupRightBinding bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
-        return bind(_bindingComponent, view, R.layout.item_think_expert_group_right);
+        return (ItemThinkExpertGroupRightBinding)bind(_bindingComponent, view, R.layout.item_think_expert_group_right);
     }
 }

@@ -159,8 +159,8 @@ class MediaPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityMed
         // Max is set before progress, because the seek bar clamps progress to its current max.
         mViewBinding.audioSeekBar.max = mPlayer().duration
         mViewBinding.audioSeekBar.progress = mPlayer().progress
-        mViewBinding.tvCurrentDuration.text = DateUtils.millToStr(mPlayer().progress)
-        mViewBinding.tvTotalDuration.text = DateUtils.millToStr(mPlayer().duration)
+        mViewBinding.tvCurrentDuration.text = DateUtils.millToStr(mPlayer().progress.toLong())
+        mViewBinding.tvTotalDuration.text = DateUtils.millToStr(mPlayer().duration.toLong())
     }
 
     /**

@@ -100,28 +100,28 @@ object SnackBarUtil {
         var str1 = "" // 用于
         val list = ArrayList<String>()
         for (i in arrayPermissions.indices) if (arrayPermissions[i] == Manifest.permission.CAMERA) {
-            str = "$str摄像头权限 "
+            str = "${str}摄像头权限 "
             str1 = "${str1}扫描二维码或者拍照/拍视频 "
         } else if (arrayPermissions[i] == Manifest.permission.WRITE_EXTERNAL_STORAGE ||
             arrayPermissions[i] == Manifest.permission.READ_EXTERNAL_STORAGE ||
             arrayPermissions[i] == Manifest.permission.READ_MEDIA_IMAGES
         ) {
-            str = "$str读写存储卡权限 "
+            str = "${str}读写存储卡权限 "
             str1 = "${str1}保存截图到相册或者选择图片文件上传 "
         } else if (arrayPermissions[i] == Manifest.permission.RECORD_AUDIO) {
-            str = "$str录音权限 "
+            str = "${str}录音权限 "
             str1 = "${str1}拨打语音电话/视频电话/录音转文字 "
         } else if (arrayPermissions[i] == Manifest.permission.SEND_SMS) {
-            str = "$str发送短信权限 "
+            str = "${str}发送短信权限 "
             str1 = "${str1}发送邀请短信 "
         } else if (arrayPermissions[i] == Manifest.permission.CALL_PHONE) {
-            str = "$str拨打电话权限 "
+            str = "${str}拨打电话权限 "
             str1 = "${str1}拨打用户电话 "
         } else if (arrayPermissions[i] == Manifest.permission.READ_CONTACTS) {
-            str = "$str读取通讯录权限 "
+            str = "${str}读取通讯录权限 "
             str1 = "${str1}获取手机联系人 "
         } else if (arrayPermissions[i] == Manifest.permission.ACCESS_FINE_LOCATION) {
-            str = "$str定位权限 "
+            str = "${str}定位权限 "
             str1 = "${str1}获取当前位置 "
         }
         list.add(str)
@@ -137,28 +137,28 @@ object SnackBarUtil {
         var str1 = "" // 用于
         val list = ArrayList<String>()
         for (i in arrayPermissions.indices) if (arrayPermissions[i] == Manifest.permission.CAMERA) {
-            str = "$str摄像头权限 "
+            str = "${str}摄像头权限 "
             str1 = "${str1}扫描二维码或者拍照/拍视频 "
         } else if (arrayPermissions[i] == Manifest.permission.WRITE_EXTERNAL_STORAGE ||
             arrayPermissions[i] == Manifest.permission.READ_EXTERNAL_STORAGE ||
             arrayPermissions[i] == Manifest.permission.READ_MEDIA_IMAGES
         ) {
-            str = "$str读写存储卡权限 "
+            str = "${str}读写存储卡权限 "
             str1 = "${str1}保存截图到相册或者选择图片文件上传 "
         } else if (arrayPermissions[i] == Manifest.permission.RECORD_AUDIO) {
-            str = "$str录音权限 "
+            str = "${str}录音权限 "
             str1 = "${str1}拨打语音电话/视频电话/录音转文字 "
         } else if (arrayPermissions[i] == Manifest.permission.SEND_SMS) {
-            str = "$str发送短信权限 "
+            str = "${str}发送短信权限 "
             str1 = "${str1}发送邀请短信 "
         } else if (arrayPermissions[i] == Manifest.permission.CALL_PHONE) {
-            str = "$str拨打电话权限 "
+            str = "${str}拨打电话权限 "
             str1 = "${str1}拨打用户电话 "
         } else if (arrayPermissions[i] == Manifest.permission.READ_CONTACTS) {
-            str = "$str读取通讯录权限 "
+            str = "${str}读取通讯录权限 "
             str1 = "${str1}获取手机联系人 "
         } else if (arrayPermissions[i] == Manifest.permission.ACCESS_FINE_LOCATION) {
-            str = "$str定位权限 "
+            str = "${str}定位权限 "
             str1 = "${str1}获取当前位置 "
         }
         list.add(str)

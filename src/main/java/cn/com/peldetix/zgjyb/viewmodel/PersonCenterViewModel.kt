@@ -27,45 +27,40 @@ class PersonCenterViewModel(private var repository: PersonCenterRepository) : Ba
         isClearAll.postValue(value)
     }
 
-    fun getClearAllLiveData(): MutableLiveData<Boolean> {
-        return isClearAll
-    }
+    val clearAllLiveData: MutableLiveData<Boolean>
+        get() = isClearAll
 
     private var isShowEdit: MutableLiveData<Boolean> = MutableLiveData()
     fun setShowEdit(value: Boolean) {
         isShowEdit.postValue(value)
     }
 
-    fun getShowEditLiveData(): MutableLiveData<Boolean> {
-        return isShowEdit
-    }
+    val showEditLiveData: MutableLiveData<Boolean>
+        get() = isShowEdit
 
-    private var deleteListData: MutableLiveData<List<String>> = MutableLiveData()
-    fun setDeleteList(value: List<String>) {
+    private var deleteListData: MutableLiveData<MutableList<String>> = MutableLiveData()
+    fun setDeleteList(value: MutableList<String>) {
         deleteListData.postValue(value)
     }
 
-    fun getDeleteListLiveData(): MutableLiveData<List<String>> {
-        return deleteListData
-    }
+    val deleteListLiveData: MutableLiveData<MutableList<String>>
+        get() = deleteListData
 
     private var deleteSuccessData: MutableLiveData<Boolean> = MutableLiveData()
     fun setDeleteSuccess(value: Boolean) {
         deleteSuccessData.postValue(value)
     }
 
-    fun getDeleteSuccessLiveData(): MutableLiveData<Boolean> {
-        return deleteSuccessData
-    }
+    val deleteSuccessLiveData: MutableLiveData<Boolean>
+        get() = deleteSuccessData
 
     private var listCountData: MutableLiveData<Int> = MutableLiveData()
     fun setDataCount(count: Int) {
         listCountData.postValue(count)
     }
 
-    fun getDataCountLiveData(): MutableLiveData<Int> {
-        return listCountData
-    }
+    val dataCountLiveData: MutableLiveData<Int>
+        get() = listCountData
 
 
     //-----------------------个人中心-收藏-------------------
@@ -73,12 +68,8 @@ class PersonCenterViewModel(private var repository: PersonCenterRepository) : Ba
     /**
      * desc   :我的收藏-数据
      */
-    private val userLikeLiveData: MutableLiveData<RecommendBean> =
+    val userLikeLiveData: MutableLiveData<RecommendBean> =
         MutableLiveData<RecommendBean>()
-
-    fun getUserLikeLiveData(): MutableLiveData<RecommendBean> {
-        return userLikeLiveData
-    }
 
     fun getUserLike(body: RequestBody, type: Int) {
         viewModelScope.launch {
@@ -103,12 +94,8 @@ class PersonCenterViewModel(private var repository: PersonCenterRepository) : Ba
     /**
      * desc   :删除我的收藏-数据
      */
-    private val deleteLikeLiveData: MutableLiveData<Int> =
+    val deleteLikeLiveData: MutableLiveData<Int> =
         MutableLiveData<Int>()
-
-    fun getDeleteLikeLiveData(): MutableLiveData<Int> {
-        return deleteLikeLiveData
-    }
 
     fun getDeleteLike(body: RequestBody, type: Int) {
         viewModelScope.launch {
@@ -134,9 +121,8 @@ class PersonCenterViewModel(private var repository: PersonCenterRepository) : Ba
     private val myCommentLiveData: MutableLiveData<MyCommentBean> =
         MutableLiveData<MyCommentBean>()
 
-    fun getUserCommentLiveData(): MutableLiveData<MyCommentBean> {
-        return myCommentLiveData
-    }
+    val userCommentLiveData: MutableLiveData<MyCommentBean>
+        get() = myCommentLiveData
 
     fun getUserComment(body: RequestBody) {
         viewModelScope.launch {
@@ -158,12 +144,9 @@ class PersonCenterViewModel(private var repository: PersonCenterRepository) : Ba
     /**
      * desc   :删除我的评论
      */
-    private val deleteCommentLiveData: MutableLiveData<Int> =
+    val deleteCommentLiveData: MutableLiveData<Int> =
         MutableLiveData<Int>()
 
-    fun getDeleteCommentLiveData(): MutableLiveData<Int> {
-        return deleteCommentLiveData
-    }
 
     fun getDeleteComment(body: RequestBody) {
         viewModelScope.launch {

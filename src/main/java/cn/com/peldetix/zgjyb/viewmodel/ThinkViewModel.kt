@@ -82,8 +82,7 @@ class ThinkViewModel(private var repository: ThinkRepository):BaseViewModel() {
         }
     }
 
-    private val groupExpertLiveData = MutableLiveData<List<ThinkExpertGroupBean>>()
-    fun getGroupExpertLiveData():MutableLiveData<List<ThinkExpertGroupBean>> = groupExpertLiveData
+    val groupExpertLiveData = MutableLiveData<List<ThinkExpertGroupBean>>()
 
     fun getGroupExpert() {
         viewModelScope.launch {
@@ -111,9 +110,7 @@ class ThinkViewModel(private var repository: ThinkRepository):BaseViewModel() {
         }
     }
 
-    private val aiChatInfoLiveData = MutableLiveData<AiChatInfoBean>()
-
-    fun getAiChatInfoLiveData():MutableLiveData<AiChatInfoBean> = aiChatInfoLiveData
+    val aiChatInfoLiveData = MutableLiveData<AiChatInfoBean>()
 
     fun getAiChatInfo() {
         viewModelScope.launch {
@@ -146,9 +143,8 @@ class ThinkViewModel(private var repository: ThinkRepository):BaseViewModel() {
         }
     }
 
-    private val userMsgListLiveData = MutableLiveData<PersonMsgBean>()
+    val userMsgListLiveData = MutableLiveData<PersonMsgBean>()
 
-    fun getUserMsgListLiveData():MutableLiveData<PersonMsgBean> = userMsgListLiveData
 
     fun getUserMsgList(body : RequestBody) {
         viewModelScope.launch {

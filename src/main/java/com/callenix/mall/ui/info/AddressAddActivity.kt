@@ -215,7 +215,7 @@ class AddressAddActivity :
             options1Items,
             options2Items,
             optionsTree3Items,
-            optionsPickerListener = { options1CityListBean: CityListBean?, options2CityListBean: CityListBean?, options3CityListBean: CityListBean? ->
+            onConfirm = { options1CityListBean: CityListBean?, options2CityListBean: CityListBean?, options3CityListBean: CityListBean? ->
                 var city: String
                 if (options3CityListBean != null) {
                     // Three levels give "province-city-area"; without a third level the label is

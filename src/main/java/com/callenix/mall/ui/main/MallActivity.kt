@@ -122,7 +122,7 @@ class MallActivity : BaseActivity<MallViewModel, ActivityMallBinding>() {
 
     override fun initData() {
         getTab()
-        mViewModel.getProductTabLiveData().observe(this) {
+        mViewModel.productTabLiveData.observe(this) {
             // Each emission is appended to the existing tabs, not swapped in for them.
             tabList.addAll(it)
             // The page limit equals the tab count, so every tab page stays alive when the user

@@ -127,27 +127,27 @@ class MyOrderFragment : ParentBaseFragment<MallViewModel, FragmentMyOrderBinding
      * 取消退款的确认弹框
      */
     private fun showCancelRefund(bean: OrderRecordBean) {
-        TipsDialog(requireContext()) { _, _ ->
+        TipsDialog(requireContext(), { _, _ ->
             mViewModel.getCancelRefound(bean)
-        }.show("是否取消退款?")
+        }).show("是否取消退款?")
     }
 
     /**
      * 申请退款的确认弹框
      */
     private fun showRequestRefund(bean: OrderRecordBean) {
-        TipsDialog(requireContext()) { _, _ ->
+        TipsDialog(requireContext(), { _, _ ->
             mViewModel.getApplyRefound(bean)
-        }.show("是否申请退款?")
+        }).show("是否申请退款?")
     }
 
     /**
      * 删除的确认弹框
      */
     private fun showDelete(bean: OrderRecordBean, position: Int) {
-        TipsDialog(requireContext()) { _, _ ->
+        TipsDialog(requireContext(), { _, _ ->
             mViewModel.getOrderDelete(bean, position)
-        }.show("是否删除订单?")
+        }).show("是否删除订单?")
     }
 
     /**
@@ -155,18 +155,18 @@ class MyOrderFragment : ParentBaseFragment<MallViewModel, FragmentMyOrderBinding
      */
     private fun showCancel(bean: OrderRecordBean) {
 
-        TipsDialog(requireContext()) { _, _ ->
+        TipsDialog(requireContext(), { _, _ ->
             mViewModel.getOrderCancel(bean)
-        }.show("是否取消订单?")
+        }).show("是否取消订单?")
     }
 
     /**
      * 确认收货的确认弹框
      */
     private fun showConfirm(bean: OrderRecordBean) {
-        TipsDialog(requireContext()) { _, _ ->
+        TipsDialog(requireContext(), { _, _ ->
             mViewModel.getOrderConfirm(bean)
-        }.show("是否确认收货?")
+        }).show("是否确认收货?")
     }
 
     /**

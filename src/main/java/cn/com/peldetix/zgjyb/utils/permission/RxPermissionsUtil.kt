@@ -16,7 +16,11 @@ class RxPermissionsUtil (
     private val rxPermissions: RxPermissions,
     var type: Boolean=true//是否为普通的权限申请，如果为true 点击取消后不再退出应用
 ){
-    var rxPermissionsCallBack: RxPermissionsCallBack?=null
+    private var rxPermissionsCallBack: RxPermissionsCallBack?=null
+    fun setRxPermissionsCallBack(callBack: RxPermissionsCallBack) {
+        rxPermissionsCallBack = callBack
+    }
+
     private var perArray:Array<String> = arrayOf(
         ""
     )

@@ -65,7 +65,7 @@ class FirstAgreementDialog(
      * dialog拦截返回键
      */
     private fun setOnDialogKeyListener() {
-        setOnKeyListener(object : OnKeyListener {
+        setOnKeyListener(object : DialogInterface.OnKeyListener {
             override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
                 return if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // Back events with repeat count 0 are consumed, which covers a single press,

@@ -8,8 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 /**
  * This adapter shows the days of one month as a horizontal row.
  */
-class EPaperDateDayAdapter(layoutId: Int, mData: MutableList<DateBean>,  currentTime: String) :
-    BaseQuickAdapter<DateBean, BaseDataBindingHolder<ItemEPaperDayBinding>>(layoutId, mData) {
+class EPaperDateDayAdapter(layoutId: Int, mData: List<DateBean>,  currentTime: String) :
+    BaseQuickAdapter<DateBean, BaseDataBindingHolder<ItemEPaperDayBinding>>(layoutId, mData.toMutableList()) {
+
 
     // 当前时间
     var time: String = currentTime

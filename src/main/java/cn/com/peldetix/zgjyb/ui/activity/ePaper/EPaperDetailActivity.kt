@@ -184,7 +184,7 @@ class EPaperDetailActivity : BaseActivity<EPaperViewModel, ActivityEPaperDetailB
 
 
     // 获取布局的宽度
-    private val viewWidth: Unit
+    private val viewWidth: Boolean
         get() = mViewBinding.viewPager.post {
             mPaperWidth = mViewBinding.viewPager.width.toFloat()
         }
@@ -196,7 +196,7 @@ class EPaperDetailActivity : BaseActivity<EPaperViewModel, ActivityEPaperDetailB
             LoadUtil.dismiss()
 
             mViewBinding.toolbarTitle.text = it.bookTime
-            mBookId = it.id
+            mBookId = it.id.toLong()
             // 期刊收费 + 无阅读权限 → 展示“去订阅/试读”栏，否则展示“去阅读”
             val hasAccess = !(it.priceFlag == 1 && !hasBookEntitlement())
             // mPriceFlag becomes 0 whenever the user may read, and the reading list adapter is

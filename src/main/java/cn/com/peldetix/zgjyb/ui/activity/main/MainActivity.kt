@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>(),
                     // from the received one.
                     if (oldVideoId.isNullOrEmpty() || oldVideoId != digitalHuman.videoId) {
                         DigitalHumanActivity.startActivity(
-                            act = this,
+                            context = this,
                             videoId = digitalHuman.videoId,
                             videoAuth = digitalHuman.videoAuth,
                             objectId = digitalHuman.objectId,
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        CbjApp.setFirst(true)
+        CbjApp.isFirst = true
         cancelPlayControlReceiver()
         EventBus.getDefault().unregister(this)
     }
@@ -376,7 +376,7 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>(),
                     firstTime = secondTime
                     return true
                 } else {
-                    CbjApp.setFirst(true)
+                    CbjApp.isFirst = true
                     finish()
                 }
             }

@@ -199,10 +199,10 @@ class NewsDetailActivity : BaseActivity<HandViewModel, ActivityNewsDetailBinding
                 imgs.add(data.pic)
                 val item = RecordsBean(
                     id = data.id,
-                    objectId = mObjectType,
-                    pic = imgs,
+                    objectType = mObjectType,
+                    picList = imgs,
                     title = data.title,
-                    rawContent = data.intro,
+                    intro = data.intro,
                     type = data.type,
                     aiAudio = data.aiAudio,
                 )
@@ -214,7 +214,7 @@ class NewsDetailActivity : BaseActivity<HandViewModel, ActivityNewsDetailBinding
             PersonDetailActivity.start(this, mAuthorId, 1)
         }
         mRecommendAdapter.setOnItemClickListener { _, _, position ->
-            val item = dataList[position].getData()
+            val item = dataList[position].data
             start(this, item.id, item.objectType, item.priceFlag)
         }
         mTagAdapter.setOnItemClickListener { _, _, position ->

@@ -118,7 +118,7 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
             getData()
         }
 
-        getMHandViewModel().getBannerLiveData().observe(this) {
+        getMHandViewModel().bannerLiveData.observe(this) {
             // Once hidden, the banner is never shown again by this observer.
             if (it.isNullOrEmpty()) {
                 mViewBinding.bannerViewpager2.isVisible = false
@@ -127,7 +127,7 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
             }
         }
 
-        mViewModel.getPageSchoolLiveData().observe(this) {
+        mViewModel.pageSchoolLiveData.observe(this) {
             tabList.clear()
             tabList.addAll(it.categoryList)
             // Keeping every tab's page alive means a page is not rebuilt when the user swipes back
@@ -136,7 +136,7 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
             mViewPagerAdapter.notifyDataSetChanged()
         }
 
-        mViewModel.getEventSiteLiveData().observe(this) {
+        mViewModel.eventSiteLiveData.observe(this) {
             // This adds to the tabs already present and does not clear them first, unlike the
             // page-school observer.
             tabList.addAll(it.categoryList)

@@ -36,10 +36,10 @@ class EbookSelectDateActivity : BaseActivity<HomePageViewModel, ActivityEbookSel
 
 
         mLeftAdapter.setOnItemClickListener { _, _, position ->
-            mLeftAdapter.data[mOldSelectPoi].select = false
+            mLeftAdapter.data[mOldSelectPoi].isSelect = false
             mLeftAdapter.notifyItemChanged(mOldSelectPoi)
             mOldSelectPoi = position
-            mLeftAdapter.data[position].select = true
+            mLeftAdapter.data[position].isSelect = true
             mLeftAdapter.notifyItemChanged(position)
 
             mRightAdapter.data.clear()
@@ -78,11 +78,11 @@ class EbookSelectDateActivity : BaseActivity<HomePageViewModel, ActivityEbookSel
             if (mLeftAdapter.data[mOldSelectPoi].dateList.isNotEmpty()) {
                 mRightAdapter.addData(mLeftAdapter.data[mOldSelectPoi].dateList)
             }
-            mLeftAdapter.data[mOldSelectPoi].select = true
+            mLeftAdapter.data[mOldSelectPoi].isSelect = true
             mLeftAdapter.notifyItemChanged(mOldSelectPoi)
             for (i in 0 until mRightAdapter.data.size) {
                 if (mRightAdapter.data[i].bookTime == strBookDate) {
-                    mRightAdapter.data[i].select = true
+                    mRightAdapter.data[i].isSelect = true
                     mRightAdapter.notifyItemChanged(i)
                     break
                 }

@@ -47,7 +47,7 @@ class ReportResearchFragment : BaseViewDataFragment<FragmentServiceReportResearc
         getData()
         // Assumes the host activity is BusinessSchoolActivity; the cast throws in any other host.
         // The list comes from the activity's shared view model.
-        val serviceReportListLiveData = (activity as BusinessSchoolActivity).mViewModel.getServiceReportListLiveData()
+        val serviceReportListLiveData = (activity as BusinessSchoolActivity).mViewModel.serviceReportListLiveData
         serviceReportListLiveData.observe(this) {
             // The first page replaces whatever the list showed before
             if (mPageNumber == 1) {

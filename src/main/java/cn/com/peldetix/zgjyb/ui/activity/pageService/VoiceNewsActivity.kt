@@ -92,7 +92,7 @@ class VoiceNewsActivity : BaseActivity<HomePageViewModel, ActivityVoiceNewsBindi
     override fun initData() {
         mViewModel.getVoiceNews()
 
-        val voiceNewsLiveData = mViewModel.getVoiceNewsLiveData()
+        val voiceNewsLiveData = mViewModel.voiceNewsLiveData
         voiceNewsLiveData.observe(this, {
             // Each emission appends to the existing tabs rather than replacing them.
             tabList.addAll(it.categoryList)

@@ -36,7 +36,7 @@ class VoiceNewsFragment : BaseViewDataFragment<FragmentVoiceNewsBinding>() {
         }
         (activity as VoiceNewsActivity).mViewModel.voiceNewsLiveData.observe(this) {
             mTitleAdapter.addData(it.ebookGroupList)
-            (mTitleAdapter.data[mOldSelectPoi] as EbookGroupBean).select = true
+            (mTitleAdapter.data[mOldSelectPoi] as EbookGroupBean).isSelect = true
             // mGroupId must be set before getData(), because the request reads it.
             mGroupId = it.ebookGroupList[mOldSelectPoi].id.toString()
             // No date is passed, so bookDate is sent as an empty string.
@@ -116,17 +116,17 @@ class VoiceNewsFragment : BaseViewDataFragment<FragmentVoiceNewsBinding>() {
         mAdapter = SchoolAdapter()
         mViewBinding.recycleView.adapter = mAdapter
         mTitleAdapter.setOnItemClickListener { adapter, view, position ->
-            (mTitleAdapter.data[mOldSelectPoi] as EbookGroupBean).select = false
+            (mTitleAdapter.data[mOldSelectPoi] as EbookGroupBean).isSelect = false
             mTitleAdapter.notifyItemChanged(mOldSelectPoi)
             mOldSelectPoi = position
-            (mTitleAdapter.data[mOldSelectPoi] as EbookGroupBean).select = true
+            (mTitleAdapter.data[mOldSelectPoi] as EbookGroupBean).isSelect = true
             mTitleAdapter.notifyItemChanged(mOldSelectPoi)
             mGroupId = (mTitleAdapter.data[mOldSelectPoi] as EbookGroupBean).id.toString()
             // Switching group drops any picked date and reloads with an empty bookDate.
             getData()
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val multiQuickItem = mAdapter.data[position] as BaseTitleMultiItem<*>
+            val multiQuickItem = mAdapter.data[position] as BaseTitleMultiItem
             if (multiQuickItem.data is RecordsBean) {
                 val recordsBean = multiQuickItem.data as RecordsBean
                 // Reports without AI audio open the article page instead of the player.

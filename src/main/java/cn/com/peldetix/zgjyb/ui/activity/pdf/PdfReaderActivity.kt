@@ -212,8 +212,8 @@ class PdfReaderActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityPdfReade
         webSettings.allowUniversalAccessFromFileURLs = true
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webSettings.userAgentString = webSettings.userAgentString + " Mozilla/5.0 (Linux; Android) AppleWebKit/537.36"
-        webSettings.renderPriority = WebSettings.RenderPriority.HIGH
-        webSettings.enableSmoothTransition = true // 平滑过渡
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
+        webSettings.setEnableSmoothTransition(true) // 平滑过渡
         mViewBinding.root.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         WebView.setWebContentsDebuggingEnabled(true)
         mViewBinding.webView.webViewClient = object : WebViewClient() {

@@ -38,8 +38,8 @@ class PersonDetailActivity : BaseActivity<HandViewModel, ActivityPersonDetailBin
 
         // The tab order must match pager positions, because the mediator reads names by position:
         // 0 is articles, 1 is videos.
-        tabList.add(SearchTabBean("文章", "0", authorId = authId))
-        tabList.add(SearchTabBean("视频", "1", authorId = authId))
+        tabList.add(SearchTabBean("文章", "0", authId = authId))
+        tabList.add(SearchTabBean("视频", "1", authId = authId))
         mViewPagerAdapter = PersonDetailViewPagerAdapter(this, tabList)
         mViewBinding.viewPager.adapter = mViewPagerAdapter
         mViewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -272,9 +272,12 @@ class MyNewsRecordActivity : BaseActivity<PersonCenterViewModel, ActivityMyNewsR
     }
 
     companion object {
+        const val ACTIVITY_TYPE = "activityType"
+
         /**
          * Starts the screen with the record type read in initView.
          */
+
         fun start(ctx: Context,activityType:Int){
             val intent = Intent(ctx,MyNewsRecordActivity::class.java).also {
                 it.putExtra(ACTIVITY_TYPE,activityType)

@@ -136,7 +136,7 @@ class MyNewsRecordFragment :
             .clearAllLiveData.observe(this) {
                 //全选状态更新
                 for (i in 0 until mAdapter.data.size) {
-                    mAdapter.data[i].data.select = it
+                    mAdapter.data[i].data.isSelect = it
                     mAdapter.notifyItemRangeChanged(
                         0, mAdapter.data.size
                     )

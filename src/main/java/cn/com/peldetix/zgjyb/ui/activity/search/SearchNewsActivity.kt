@@ -187,6 +187,8 @@ class SearchNewsActivity : BaseActivity<HomePageViewModel, ActivityNewsSearchBin
     }
 
     companion object {
+        private const val PARAMS = "params"
+
         /**
          * With the default empty strHint, no automatic search is started.
          */

@@ -38,9 +38,9 @@ class SettingActivity : BaseActivity<LoginViewModel, ActivitySettingBinding>() {
         whiteBar()
         // The dialog is built once and reused. Its callback ignores which button was pressed and
         // only asks the view model to log out. The result comes back through logOutLiveData.
-        dialog = TipsDialog(this) { dialog, which ->
+        dialog = TipsDialog(this, { dialog, which ->
             getLogout()
-        }
+        })
         // Login state is checked only when the screen is created, so the button stays hidden even
         // if the user logs in from here.
         if (!isLogin()) {

@@ -46,9 +46,9 @@ class SettingDarkActivity:BaseViewDataActivity<ActivityDarkSettingBinding>() {
         // forceDarkAllowed exists only from API 29 (Q). A null argument is treated as true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (forceDarkAllowed != null) {
-                window.decorView.forceDarkAllowed = forceDarkAllowed
+                window.decorView.isForceDarkAllowed = forceDarkAllowed
             } else {
-                window.decorView.forceDarkAllowed = true
+                window.decorView.isForceDarkAllowed = true
             }
         }
     }

@@ -64,7 +64,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
         mViewModel.getUserAgreement()
         // Fills the agreement URLs the timer's dialog reads; if no data has arrived when the timer
         // ends, the dialog gets empty strings.
-        mViewModel.getUserAgreementLiveData().observe(this, androidx.lifecycle.Observer {
+        mViewModel.userAgreementLiveData.observe(this, androidx.lifecycle.Observer {
             agreementBean = it
             val videoUrl = it.adVideoUrl
             // Video takes precedence over the image, matching the choice in startActivity() so the
@@ -122,7 +122,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
                         this@SplashActivity,
                         strUserAgreementUrl,
                         strPrivacyUrl,
-                        agreeCallback = {
+                        onConfirm = {
                             // 同意
                             mSharedPreferences.edit {
                                 putInt("agreementDialog", 2)
@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
                             // 跳转
                             startActivity()
                         },
-                        callback = {
+                        onCancelClick = {
                             when (it) {
                                 0 -> {//拒绝，但不退出
                                     mSharedPreferences.edit {

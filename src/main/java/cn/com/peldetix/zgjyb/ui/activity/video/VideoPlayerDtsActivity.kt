@@ -146,7 +146,7 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
         }
         //点赞
         mViewBinding.tvNewsLike.setOnClickListener {
-            if (!checkLogin()) {
+            if (!checkLogin(this)) {
                 return@setOnClickListener
             }
             // The selected state at click time picks the flag: selected sends mAddFlag, unselected
@@ -159,7 +159,7 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
         }
         //收藏
         mViewBinding.tvNewsCollect.setOnClickListener {
-            if (!checkLogin()) {
+            if (!checkLogin(this)) {
                 return@setOnClickListener
             }
             if (it.isSelected) {
@@ -170,7 +170,7 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
         }
         //关注
         mViewBinding.tvFollow.setOnClickListener {
-            if (!checkLogin()) {
+            if (!checkLogin(this)) {
                 return@setOnClickListener
             }
             // changeFollow marks tvFollow selected when the author is not followed, so a selected

@@ -635,7 +635,7 @@ class VideoVerticalActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVide
 
 
     private fun observeData() {
-        mViewModel.getVideoReportDtsData().observe(this) { detail ->
+        mViewModel.videoReportDtsData.observe(this) { detail ->
             videoDetailCache[detail.id.toString()] = detail
             addSourceIfNeeded(detail)
             val currentVideo = videoList.getOrNull(mCurrentPosition) ?: return@observe
@@ -676,7 +676,7 @@ class VideoVerticalActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVide
             }
         }
 
-        mViewModel.getVideoVerticalListData().observe(this) { newVideoListBean ->
+        mViewModel.videoVerticalListData.observe(this) { newVideoListBean ->
             mIsLoadingMore = false
             mHasMoreData = newVideoListBean.hasMore
             if (newVideoListBean.records.isNotEmpty()) {
@@ -690,17 +690,17 @@ class VideoVerticalActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVide
             }
         }
 
-        mHandViewModel.getShareInfoLiveData().observe(this) {
+        mHandViewModel.shareInfoLiveData.observe(this) {
             mShareInfo = it
         }
 
-        mHandViewModel.getBitmapPath().observe(this) {
+        mHandViewModel.bitmapPath.observe(this) {
             val uris = arrayOf(it)
             MediaScannerConnection.scanFile(this, uris, null, null)
             ToastUtil.showToast("图片保存成功:$it")
         }
 
-        mHandViewModel.getInfoAddLikeLiveData().observe(this) {
+        mHandViewModel.infoAddLikeLiveData.observe(this) {
             // Counts are adjusted locally from the number shown on the current page, not
             // refetched.
             getCurrentPageView()?.findViewById<TextView>(R.id.tv_news_like)?.let { tv ->
@@ -709,28 +709,28 @@ class VideoVerticalActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVide
             }
         }
 
-        mHandViewModel.getInfoRemoveLikeLiveData().observe(this) {
+        mHandViewModel.infoRemoveLikeLiveData.observe(this) {
             getCurrentPageView()?.findViewById<TextView>(R.id.tv_news_like)?.let { tv ->
                 tv.isSelected = false
                 tv.text = (tv.text.toString().toInt() - 1).toString()
             }
         }
 
-        mHandViewModel.getInfoAddCollectLiveData().observe(this) {
+        mHandViewModel.infoAddCollectLiveData.observe(this) {
             getCurrentPageView()?.findViewById<TextView>(R.id.tv_news_collect)?.let { tv ->
                 tv.isSelected = true
                 tv.text = (tv.text.toString().toInt() + 1).toString()
             }
         }
 
-        mHandViewModel.getInfoRemoveCollectLiveData().observe(this) {
+        mHandViewModel.infoRemoveCollectLiveData.observe(this) {
             getCurrentPageView()?.findViewById<TextView>(R.id.tv_news_collect)?.let { tv ->
                 tv.isSelected = false
                 tv.text = (tv.text.toString().toInt() - 1).toString()
             }
         }
 
-        mHandViewModel.getFollowUserLiveData().observe(this) {
+        mHandViewModel.followUserLiveData.observe(this) {
             getCurrentPageView()?.findViewById<View>(R.id.iv_follow)?.isSelected = (it == "1")
         }
     }
@@ -797,7 +797,7 @@ class VideoVerticalActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVide
             adapter.setData(cached.relatedReports)
         } else {
             // 缓存未就绪时 fallback 到 ViewModel 最新值（兜底）
-            mViewModel.getVideoReportDtsData().value?.let { data ->
+            mViewModel.videoReportDtsData.value?.let { data ->
                 view.findViewById<LImageView>(R.id.author_img).setImageURI(data.authorImg, true)
                 view.findViewById<TextView>(R.id.tv_author_name).text = data.authorName
                 view.findViewById<TextView>(R.id.tv_date).text = data.releaseTime

@@ -206,9 +206,9 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
                             context,
                             dataTemp.id,
                             dataTemp.videoDirection,
-                            dataList = dataList,
-                            dataIndex = newIndex,
-                            naviType = if (item.data.categoryId.isEmpty()) "2" else item.data.categoryId,
+                            videoList = dataList,
+                            currentPosition = newIndex,
+                            categoryId = if (item.data.categoryId.isEmpty()) "2" else item.data.categoryId,
                         )
                     }
                 }, 500)

@@ -8,7 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 /**
  * 首页推荐 多图
  */
-class RecommendImageAdapter(layoutId:Int,mData:MutableList<String>):BaseQuickAdapter<String, BaseDataBindingHolder<ItemManyImgShowBinding>>(layoutId,mData) {
+class RecommendImageAdapter(layoutId:Int,mData:List<String>):BaseQuickAdapter<String, BaseDataBindingHolder<ItemManyImgShowBinding>>(layoutId,mData.toMutableList()) {
+
 
     /**
      * Each item is one picture URL from the list given to the constructor, loaded into ivImg.

@@ -10,7 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
  * Binds one entry in a type 3 row's horizontal strip.
  */
 class VideoManyImageAdapter(layoutId : Int,mData: List<RecordsBean>) : BaseQuickAdapter<RecordsBean,
-        BaseDataBindingHolder<ItemVideoManyImgBinding>>(layoutId,mData) {
+        BaseDataBindingHolder<ItemVideoManyImgBinding>>(layoutId,mData.toMutableList()) {
+
     override fun convert(holder: BaseDataBindingHolder<ItemVideoManyImgBinding>, item: RecordsBean) {
         holder.dataBinding?.run {
             // The image is only set when picList has entries; the first one is used.

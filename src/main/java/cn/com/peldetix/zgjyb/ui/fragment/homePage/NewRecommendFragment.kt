@@ -123,7 +123,7 @@ class NewRecommendFragment : ParentBaseFragment<HomePageViewModel,
 
     override fun lazyInitData() {
         getData()
-        mViewModel.getPagerServiceLiveData()
+        mViewModel.pagerServiceLiveData
             .observe(this) {
                 val bean = it
                 // An empty page still falls through; nothing is added and the indicators are

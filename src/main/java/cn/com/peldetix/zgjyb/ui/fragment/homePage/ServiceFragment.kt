@@ -255,7 +255,7 @@ class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageS
      */
     private fun reportServiceClick(position: Int, bean: PageServiceBean) {
         val id = bean.id.toLongOrNull() ?: return
-        val jsonBody: MutableMap<String, Any> = mutableMapOf()
+        val jsonBody: HashMap<String, Any> = hashMapOf()
         jsonBody["id"] = id
         mViewModel.serviceClick(RetrofitUtil.createObjectJsonRequest(jsonBody))
         // The bubble is cleared locally right away, and the flag makes onResume refetch the
@@ -352,7 +352,7 @@ class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageS
 
     private fun getData() {
 
-        val map: MutableMap<String, String> = mutableMapOf()
+        val map: HashMap<String, String> = hashMapOf()
         map["pageNum"] = mPageNumber.toString()
         map["pageSize"] = mPageSize
         mViewModel.getPagerService(RetrofitUtil.createJsonRequest(map))

@@ -114,7 +114,7 @@ class HomeMineFragment : ParentBaseFragment<MineViewModel, FragmentHomeMineBindi
                 tvMyAiTalkCount.text = resources.getString(R.string.str_my_ai_chat, "${it.aiChatCount}")
             }
         }
-        mMallModel.scoreHistoryLiveData.observe(this) {
+        mMallModel.getScoreHistoryLiveData().observe(this) {
             mViewBinding.tvTotalCoinsNumbers.text = it.goldCoinTotal.toString()
         }
 

@@ -102,7 +102,7 @@ class HomeThinkTankFragment : ParentBaseFragment<ThinkViewModel, FragmentHomeThi
             setOnItemClickListener { _, _, i ->
                 val item = mReportAdapter.data[i] as RecordsBean
                 NavigationHelper.homePageToActivity(requireContext(),
-                    mReportAdapter.data[i] as RecordsBean?
+                    mReportAdapter.data[i] as RecordsBean
                 )
             }
         }

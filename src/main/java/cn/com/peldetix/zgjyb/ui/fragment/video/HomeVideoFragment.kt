@@ -36,7 +36,7 @@ class HomeVideoFragment : ParentBaseFragment<HomePageViewModel, FragmentHomeVide
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val view: TextView? = tab?.customView?.findViewById(R.id.tv_top_item)
                 if (view != null) {
-                    view.isTextSelectable = true
+                    view.setTextIsSelectable(true)
                     // Selected and unselected tabs both use 14sp, so only the font weight changes.
                     view.typeface = Typeface.DEFAULT_BOLD
                     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -47,7 +47,7 @@ class HomeVideoFragment : ParentBaseFragment<HomePageViewModel, FragmentHomeVide
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val view: TextView? = tab?.customView?.findViewById(R.id.tv_top_item)
                 if (view != null) {
-                    view.isTextSelectable = false
+                    view.setTextIsSelectable(false)
                     view.typeface = Typeface.DEFAULT
                     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     view.invalidate()

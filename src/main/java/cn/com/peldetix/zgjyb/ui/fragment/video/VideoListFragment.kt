@@ -123,9 +123,9 @@ class VideoListFragment : ParentBaseFragment<HomePageViewModel,FragmentRecommend
                 videoDirection = firstItem.videoDirection,
                 objectType = firstItem.objectType,
                 videoList = finalList,
-                position = finalPosition,
-                fatherId = mFatherId,
-                autoPlay = true,
+                currentPosition = finalPosition,
+                categoryId = mFatherId,
+                fromVideoTab = true,
             )
         }
 
@@ -223,11 +223,11 @@ class VideoListFragment : ParentBaseFragment<HomePageViewModel,FragmentRecommend
         }
 
         mHandViewModel.followUserLiveData.observe(this) {
-            // "0" marks the author as not followed and any other result as followed (2).
+            // "0" marks the author as not followed and any other result as followed (1).
             if (it == "0") {
                 (mAdapter.data[followClickPoi] as BaseMultiQuickItem).data.followFlag = 0//未关注
             } else {
-                (mAdapter.data[followClickPoi] as BaseMultiQuickItem).data.followFlag = 2//已关注
+                (mAdapter.data[followClickPoi] as BaseMultiQuickItem).data.followFlag = 1//已关注
             }
             mAdapter.notifyItemChanged(followClickPoi)
         }

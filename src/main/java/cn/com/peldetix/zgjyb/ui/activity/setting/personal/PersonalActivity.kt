@@ -75,7 +75,7 @@ class PersonalActivity : BaseActivity<MineViewModel, ActivityPersonalBinding>() 
             showSelectCity()
         }
         //选择对话框
-        selectPhoneDialog = SelectPhoneDialog(this, onClickType = {
+        selectPhoneDialog = SelectPhoneDialog(this, onClick = {
             selectPhoneDialog?.dismiss()
             if (it == SelectPhoneDialog.OnClickType.Take) {
                 // The dialog is dismissed before the camera or gallery is launched.
@@ -199,7 +199,7 @@ class PersonalActivity : BaseActivity<MineViewModel, ActivityPersonalBinding>() 
             options1Items,
             options2Items,
             optionsTree3Items,
-            onSelectListener = { options1, option2, options3 ->
+            onConfirm = { options1, option2, options3 ->
                 val tx = if (options3 != null)
                     "${options1?.name}-${option2?.name ?: null}-${options3?.name}"
                 else

@@ -51,8 +51,9 @@ class ProfileActivity : BaseActivity<MineViewModel, ActivityProfileBinding>() {
             var introduction = mViewBinding.etProfile.text.toString()
             // Only empty text is refused; text made only of spaces still goes through.
             if (introduction.isNotEmpty()) {
-               // Only the fifth argument, the intro, is filled; the other fields are sent as null.
-               mViewModel.getUpdateInfo(null,null,null,null,introduction,null)
+               // Only the fifth argument, the intro, is filled; the other fields are sent as empty strings.
+               mViewModel.getUpdateInfo(introduction = introduction)
+
             } else {
                 ToastUtil.showToast("请先写点什么吧")
             }
