@@ -28,6 +28,7 @@ public final class Server {
     private final HttpServer http;
     final Store store;
     private final Map<String, Route> routes = new HashMap<>();
+    private final java.util.concurrent.ExecutorService pool;
 
     private Server(HttpServer http, Store store) {
         this.http = http;
@@ -36,7 +37,8 @@ public final class Server {
         new UserApi(this);
         new MallApi(this);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(8));
+        pool = Executors.newFixedThreadPool(8, r -> { Thread t = new Thread(r, "backend-stand-in"); t.setDaemon(true); return t; });
+        http.setExecutor(pool);
         http.start();
     }
 
@@ -50,7 +52,7 @@ public final class Server {
 
     public int port() { return http.getAddress().getPort(); }
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
-    public void stop() { http.stop(0); }
+    public void stop() { http.stop(0); pool.shutdownNow(); }
 
     /** The one door for tests to settle a payment: a mall order (id or orderNo) or a subscription order (id or orderUuid). */
     public boolean markPaid(String orderIdOrNo) { synchronized (store) { return store.markPaid(orderIdOrNo); } }

@@ -256,7 +256,9 @@ class NewsDetailActivity : BaseActivity<HandViewModel, ActivityNewsDetailBinding
             R.id.container_comment,
             CommentFragment.getInstance(mReportId, mObjectType)
         )
+        beginTransaction.add(R.id.container_video, ReportVideoFragment())
         beginTransaction.commit()
+
     }
 
     override fun initData() {
