@@ -55,7 +55,9 @@ class AppHost {
                     else -> println("[host] commands: tap TEXT|#id, type TEXT, enter, back, scroll, wait MS, quit")
                 }
             } catch (e: Exception) {
-                println("[host] ${e.message}")
+                println("[host] $e")
+                e.stackTrace.filter { it.className.startsWith("cn.com") || it.className.startsWith("com.callenix") }
+                    .take(4).forEach { println("[host]     at $it") }
             }
             show()
         }
