@@ -31,7 +31,7 @@ class AppHost {
             val now = "${host.activity?.javaClass?.name} $texts"
             if (now == last) return
             last = now
-            val png = host.screenshot(File("target/screens/%03d.png".format(++shots)))
+            val png = host.activity?.let { host.screenshot(File("target/screens/%03d.png".format(++shots))) }
             println("[screen] ${host.activity?.javaClass?.name ?: "(none)"}  $png")
             println("[texts] ${texts.joinToString(" | ")}")
         }

@@ -3,6 +3,7 @@ package cn.com.peldetix.zgjyb.host
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -72,8 +73,14 @@ class Host {
             val code = if (forResult != null && forResult.intent.filterEquals(next)) forResult.requestCode else -1
             val target = next.component ?: app.packageManager.resolveActivity(next, 0)?.activityInfo
                 ?.let { android.content.ComponentName(it.packageName, it.targetActivity ?: it.name) }
-            if (target != null && target.packageName == app.packageName) start(Intent(next).setComponent(target), code)
-            else println("[host] intent for another app: $next")
+            val info = target?.let { app.packageManager.getActivityInfo(it, 0) }
+            val old = stack.indexOfLast { it.first.get().componentName.className == target?.className }
+            if (info == null || target.packageName != app.packageName) println("[host] intent for another app: $next")
+            else if (old >= 0 && (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
+                // As a device does: the activities above the old instance finish and it gets the intent.
+                stack.drop(old + 1).forEach { it.first.get().finish() }
+                stack[old].first.newIntent(Intent(next).setComponent(target))
+            } else start(Intent(next).setComponent(target), code)
         }
         val finished = stack.filter { it.first.get().isFinishing || it.first.get().isDestroyed }
         if (finished.isEmpty()) return
@@ -95,8 +102,9 @@ class Host {
     @Suppress("UNCHECKED_CAST")
     fun windows(): List<View> {
         val f = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        val below = stack.dropLast(1).map { it.first.get().window.decorView }
         return (f.get(WindowManagerGlobal.getInstance()) as List<View>)
-            .filter { it.isShown && (owner(it) ?: activity) == activity }
+            .filter { it.isShown && it !in below && (owner(it) ?: activity) == activity }
     }
 
     private fun owner(v: View): Activity? {
@@ -140,10 +148,11 @@ class Host {
         return idle(200)
     }
 
-    /** Types into the focused field (or the first field on the top window); "enter" sends its action. */
-    fun type(text: String): Host {
+    /** Types into the field [into] names, else the focused field (or the first on the top window). */
+    fun type(text: String, into: String? = null): Host {
         val fields = windows().reversed().flatMap { views(it).filterIsInstance<EditText>().toList() }
-        val field = fields.firstOrNull { it.isFocused } ?: fields.firstOrNull() ?: error("no text field on the screen")
+        val field = into?.let { find(it) as EditText }
+            ?: fields.firstOrNull { it.isFocused } ?: fields.firstOrNull() ?: error("no text field on the screen")
         field.requestFocus()
         field.setText(text)
         return idle(100)

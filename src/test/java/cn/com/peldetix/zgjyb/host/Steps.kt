@@ -1,0 +1,31 @@
+package cn.com.peldetix.zgjyb.host
+
+import android.content.Context
+import cn.com.peldetix.zgjyb.ui.activity.login.LoginActivity
+import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
+import com.callenix.base.utils.CbjPreferencesName
+
+/** Steps that the job tests share: a user who agreed before reaches the main screen, and logs in. */
+
+/**
+ * Starts from the launcher as a returning user (consent given, guide and the stand-in's
+ * digital-human video seen) and waits for the main screen.
+ */
+fun Host.home(): Host {
+    Backend.url
+    app.getSharedPreferences(CbjPreferencesName, Context.MODE_PRIVATE).edit().putInt("agreementDialog", 2)
+        .putBoolean("is_Open_Guide", true).putString("Digital_Human_VideoId", "vid-dh-1").commit()
+    return launch().until(15000) { activity is MainActivity && texts().contains("推荐") }
+}
+
+/** Logs in on the login screen as the user would: image code, SMS code that the stand-in printed, agreement. */
+fun Host.login(mobile: String = "13800000000"): Host {
+    check(activity is LoginActivity) { "not on the login screen: $activity" }
+    type(mobile, "#login_et_phone")
+    until { Backend.server.lastCaptchaCode() != null }
+    type(Backend.server.lastCaptchaCode()!!, "#login_et_img_verify").idle(300)
+    tap("#login_tv_obtain_code").until { Backend.server.smsCode(mobile) != null }
+    type(Backend.server.smsCode(mobile)!!, "#login_et_sms_code")
+    tap("#login_ck_agreement").tap("#login_btn_commit")
+    return until { activity !is LoginActivity }
+}
