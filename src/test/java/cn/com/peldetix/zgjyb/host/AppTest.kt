@@ -14,6 +14,7 @@ import org.robolectric.annotation.LooperMode
 abstract class AppTest {
     @After
     fun stopApp() {
+        Host.closeAll()
         stopKoin()
     }
 }

@@ -33,6 +33,20 @@ class Host {
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
     val activity: Activity? get() = stack.lastOrNull()?.first?.get()
 
+    init {
+        open.add(this)
+    }
+
+    companion object {
+        private val open = ArrayList<Host>()
+
+        /** Closes the activities that tests left open, as leaving the app would. */
+        fun closeAll() {
+            open.forEach { h -> h.stack.reversed().forEach { (c, _) -> runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() } } }
+            open.clear()
+        }
+    }
+
     /** Starts the activity that the launcher intent resolves to, through its alias. */
     fun launch(): Host {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
