@@ -1,6 +1,10 @@
 package cn.com.peldetix.zgjyb.host
 
+import cn.com.peldetix.zgjyb.app.CbjApp
+import cn.com.peldetix.zgjyb.utils.Constants
+import com.callenix.base.utils.mSharedPreferences
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +16,17 @@ import org.robolectric.annotation.LooperMode
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
 abstract class AppTest {
+    /**
+     * Each test is a fresh install: the app keeps its preferences and flags in process-wide values,
+     * which outlive Robolectric's per-test application, so they start empty again here.
+     */
+    @Before
+    fun freshInstall() {
+        mSharedPreferences.edit().clear().commit()
+        CbjApp.isFirst = true
+        Constants.IS_CHANGE_TAB = false
+    }
+
     @After
     fun stopApp() {
         Host.closeAll()

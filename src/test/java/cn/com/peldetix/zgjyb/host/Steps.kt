@@ -1,9 +1,8 @@
 package cn.com.peldetix.zgjyb.host
 
-import android.content.Context
 import cn.com.peldetix.zgjyb.ui.activity.login.LoginActivity
 import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
-import com.callenix.base.utils.CbjPreferencesName
+import com.callenix.base.utils.mSharedPreferences
 
 /** Steps that the job tests share: a user who agreed before reaches the main screen, and logs in. */
 
@@ -13,7 +12,7 @@ import com.callenix.base.utils.CbjPreferencesName
  */
 fun Host.home(): Host {
     Backend.url
-    app.getSharedPreferences(CbjPreferencesName, Context.MODE_PRIVATE).edit().putInt("agreementDialog", 2)
+    mSharedPreferences.edit().putInt("agreementDialog", 2)
         .putBoolean("is_Open_Guide", true).putString("Digital_Human_VideoId", "vid-dh-1").commit()
     return launch().until(15000) { activity is MainActivity && texts().contains("推荐") }
 }
