@@ -119,7 +119,7 @@ final class MallApi {
         });
         srv.route("order/detail", USER, q -> {
             Order o = order(q);
-            Map<String, Object> d = m("applyFlag", o.refundStatus > 0 ? 1 : 0, "buttons", buttons(o), "cityArea", o.receiver.get("cityArea"),
+            Map<String, Object> d = m("applyFlag", buttons(o).contains("applyrefund") ? 1 : 0, "buttons", buttons(o), "cityArea", o.receiver.get("cityArea"),
                     "completeTime", o.completeTime == 0 ? "" : fmt(o.completeTime), "createTime", fmt(o.created), "deliveryCompany", "",
                     "id", o.id, "itemList", o.items, "orderFlag", o.flag, "orderFlagDesc", desc(o), "orderNo", o.orderNo,
                     "payExpireTime", fmt(o.created + PAY_WINDOW), "payTime", o.payTime == 0 ? "" : fmt(o.payTime), "payType", o.payType,

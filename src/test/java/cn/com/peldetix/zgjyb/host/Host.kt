@@ -99,17 +99,18 @@ class Host {
         val finished = stack.filter { it.first.get().isFinishing || it.first.get().isDestroyed }
         if (finished.isEmpty()) return
         val wasTop = stack.last()
+        // Each finished activity that was started for a result hands it to the first one below that stays.
+        for (i in stack.indices.reversed()) {
+            val (done, code) = stack[i]
+            val to = stack.subList(0, i).lastOrNull { it !in finished } ?: continue
+            if (done.get().isFinishing && code >= 0) {
+                val s = shadowOf(done.get())
+                shadowOf(to.first.get()).receiveResult(done.intent, s.resultCode, s.resultIntent)
+            }
+        }
         finished.forEach { (c, _) -> if (!c.get().isDestroyed) c.pause().stop().destroy() }
         stack.removeAll(finished)
-        val now = stack.lastOrNull() ?: return
-        if (wasTop in finished) {
-            val (done, code) = wasTop
-            if (code >= 0) {
-                val s = shadowOf(done.get())
-                shadowOf(now.first.get()).receiveResult(done.intent, s.resultCode, s.resultIntent)
-            }
-            now.first.restart().start().resume()
-        }
+        if (wasTop in finished) stack.lastOrNull()?.first?.restart()?.start()?.resume()
     }
 
     /** The windows on the screen, bottom first: the activities', dialogs', pop-ups'. */

@@ -1,5 +1,6 @@
 package cn.com.peldetix.zgjyb.host
 
+import android.widget.ImageView
 import cn.com.peldetix.zgjyb.ui.activity.login.LoginActivity
 import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
 import com.callenix.base.utils.mSharedPreferences
@@ -21,7 +22,8 @@ fun Host.home(): Host {
 fun Host.login(mobile: String = "13800000000"): Host {
     check(activity is LoginActivity) { "not on the login screen: $activity" }
     type(mobile, "#login_et_phone")
-    until { Backend.server.lastCaptchaCode() != null }
+    // This screen's own image code has arrived once it shows; the stand-in's last code is then its code.
+    until { (find("#login_iv_verify_code") as ImageView).drawable != null }
     type(Backend.server.lastCaptchaCode()!!, "#login_et_img_verify").idle(300)
     tap("#login_tv_obtain_code").until { Backend.server.smsCode(mobile) != null }
     type(Backend.server.smsCode(mobile)!!, "#login_et_sms_code")

@@ -5,9 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import cn.com.peldetix.zgjyb.R
-import cn.com.peldetix.zgjyb.app.CbjApp
 import cn.com.peldetix.zgjyb.host.AppTest
 import cn.com.peldetix.zgjyb.host.Host
 import cn.com.peldetix.zgjyb.host.home
@@ -21,28 +19,14 @@ import cn.com.peldetix.zgjyb.ui.activity.pageService.BusinessSchoolActivity
 import cn.com.peldetix.zgjyb.ui.activity.pageService.ColumnDetailsActivity
 import cn.com.peldetix.zgjyb.ui.activity.pageService.VoiceNewsActivity
 import cn.com.peldetix.zgjyb.ui.adapter.homepage.HomePageMultiAdapter
-import com.callenix.base.utils.BaseContext
-import com.callenix.base.utils.mSharedPreferences
 import com.callenix.mall.ui.main.MallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 /** C1–C9. Home tab: channels, their management and the channel feeds, from the launcher against the backend stand-in. */
 class HomeJobsTest : AppTest() {
-    /**
-     * The app's preferences object (mSharedPreferences) is bound once per class loader, to the first test's
-     * application, so a login of an earlier test would still be in force: each test starts logged out.
-     */
-    @Before
-    fun loggedOut() {
-        BaseContext.getInstance().init(ApplicationProvider.getApplicationContext())
-        mSharedPreferences.edit().remove("mToken").remove("mUserID").commit()
-        CbjApp.isFirst = true
-    }
-
     @Test
     fun c1_channelTabsAreTheServersShownChannels() {
         val host = Host().home()
