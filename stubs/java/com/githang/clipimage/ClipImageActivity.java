@@ -1,5 +1,5 @@
 // Stand-in for com.githang.clipimage.ClipImageActivity (ClipImage, not served): crops the centre
-// of the input picture to the asked aspect, writes it to the output path as JPEG, and returns
+// of the input picture to the asked aspect, writes it to the output path as JPEG (making its folder), and returns
 // RESULT_OK (RESULT_CANCELED if the picture can't be read or written). Needs a manifest entry.
 package com.githang.clipimage;
 
@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -72,6 +73,8 @@ public class ClipImageActivity extends Activity {
         }
         Bitmap clipped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2,
                 (source.getHeight() - height) / 2, Math.max(1, width), Math.max(1, height));
+        File parent = new File(output).getParentFile();
+        if (parent != null) parent.mkdirs();
         try (FileOutputStream out = new FileOutputStream(output)) {
             clipped.compress(Bitmap.CompressFormat.JPEG, 90, out);
             setResult(RESULT_OK, new Intent().putExtra(OUTPUT_PATH, output));

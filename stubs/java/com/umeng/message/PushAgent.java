@@ -16,6 +16,7 @@ import java.util.UUID;
 public class PushAgent {
     private static PushAgent instance;
     private final Context context;
+    private String registrationId = "";
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -33,6 +34,14 @@ public class PushAgent {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String seed = context.getPackageName() + ":" + androidId;
         String token = UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
-        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(token));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            registrationId = token;
+            callback.onSuccess(token);
+        });
+    }
+
+    /** The device token of the last successful register(), "" before it. */
+    public String getRegistrationId() {
+        return registrationId;
     }
 }

@@ -2,6 +2,7 @@ package cn.com.peldetix.zgjyb.host
 
 import cn.com.peldetix.zgjyb.app.CbjApp
 import cn.com.peldetix.zgjyb.utils.Constants
+import com.callenix.base.player.FloatPlayer
 import com.callenix.base.utils.mSharedPreferences
 import org.junit.After
 import org.junit.Before
@@ -25,10 +26,12 @@ abstract class AppTest {
         mSharedPreferences.edit().clear().commit()
         CbjApp.isFirst = true
         Constants.IS_CHANGE_TAB = false
+        Constants.IS_CHANGE_Main = false
     }
 
     @After
     fun stopApp() {
+        FloatPlayer.getInstance().close()
         Host.closeAll()
         stopKoin()
     }

@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 
@@ -31,10 +32,13 @@ import java.time.Duration
 class Host {
     val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
+    private val asked = HashMap<ActivityController<out Activity>, Intent>()
     val activity: Activity? get() = stack.lastOrNull()?.first?.get()
 
     init {
         open.add(this)
+        // The device's media player plays every audio file for 15 s.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(15000, 0) }
     }
 
     companion object {
@@ -55,10 +59,12 @@ class Host {
         return idle(100)
     }
 
-    private fun start(intent: Intent, requestCode: Int) {
+    private fun start(intent: Intent, requestCode: Int, askedFor: Intent = intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         stack.lastOrNull()?.first?.pause()?.stop()
-        stack.add(Robolectric.buildActivity(cls, intent).setup() to requestCode)
+        val c = Robolectric.buildActivity(cls, intent)
+        asked[c] = askedFor
+        stack.add(c.setup() to requestCode)
     }
 
     /** Runs the main looper for [ms] of real time, following started and finished activities. */
@@ -81,10 +87,11 @@ class Host {
 
     private fun follow() {
         val top = activity
-        val next = shadowOf(app).nextStartedActivity
-        if (next != null) {
-            val forResult = top?.let { shadowOf(it).nextStartedActivityForResult }
-            val code = if (forResult != null && forResult.intent.filterEquals(next)) forResult.requestCode else -1
+        // Robolectric hands the started intents back newest first: they are opened oldest first.
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+        val forResult = top?.let { t -> generateSequence { shadowOf(t).nextStartedActivityForResult }.toList() }.orEmpty()
+        for (next in started) {
+            val code = forResult.firstOrNull { it.intent.filterEquals(next) }?.requestCode ?: -1
             val target = next.component ?: app.packageManager.resolveActivity(next, 0)?.activityInfo
                 ?.let { android.content.ComponentName(it.packageName, it.targetActivity ?: it.name) }
             val info = target?.let { app.packageManager.getActivityInfo(it, 0) }
@@ -94,7 +101,7 @@ class Host {
                 // As a device does: the activities above the old instance finish and it gets the intent.
                 stack.drop(old + 1).forEach { it.first.get().finish() }
                 stack[old].first.newIntent(Intent(next).setComponent(target))
-            } else start(Intent(next).setComponent(target), code)
+            } else start(Intent(next).setComponent(target), code, next)
         }
         val finished = stack.filter { it.first.get().isFinishing || it.first.get().isDestroyed }
         if (finished.isEmpty()) return
@@ -105,7 +112,7 @@ class Host {
             val to = stack.subList(0, i).lastOrNull { it !in finished } ?: continue
             if (done.get().isFinishing && code >= 0) {
                 val s = shadowOf(done.get())
-                shadowOf(to.first.get()).receiveResult(done.intent, s.resultCode, s.resultIntent)
+                shadowOf(to.first.get()).receiveResult(asked[done] ?: done.intent, s.resultCode, s.resultIntent)
             }
         }
         finished.forEach { (c, _) -> if (!c.get().isDestroyed) c.pause().stop().destroy() }
@@ -179,12 +186,11 @@ class Host {
         return idle(200)
     }
 
+    /** The back key, sent to the top window as a device sends it. */
     fun back(): Host {
-        val top = windows().lastOrNull()
-        if (top != null && top != activity?.window?.decorView) {
-            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        } else activity?.onBackPressed()
+        val top = windows().lastOrNull() ?: return this
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         return idle(200)
     }
 

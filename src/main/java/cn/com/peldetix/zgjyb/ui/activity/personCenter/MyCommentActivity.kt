@@ -137,6 +137,7 @@ class MyCommentActivity : BaseActivity<PersonCenterViewModel, ActivityMyCommentB
             // and ends the refresh and load-more spinners.
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
             }
             if (it.records.isNotEmpty()) {
                 mAdapter.addData(it.records)

@@ -102,6 +102,7 @@ class MyNewsRecordFragment :
             // pages are appended. The empty view is only set when page 1 comes back empty.
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 //设置数据为空的时候的页面
                 if (it.records.isEmpty()) {
                     // Type 1 shows the collect empty layout, while 0 and 2 share the base one. Any
