@@ -4,6 +4,7 @@ import cn.com.peldetix.zgjyb.app.CbjApp
 import cn.com.peldetix.zgjyb.utils.Constants
 import com.callenix.base.player.FloatPlayer
 import com.callenix.base.utils.mSharedPreferences
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -33,6 +34,9 @@ abstract class AppTest {
     fun stopApp() {
         FloatPlayer.getInstance().close()
         Host.closeAll()
+        // A new process has no player and a new event bus.
+        FloatPlayer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         stopKoin()
     }
 }

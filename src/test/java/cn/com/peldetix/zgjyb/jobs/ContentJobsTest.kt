@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 /** D1–D8. Content detail, comments, share, specials, galleries, web pages and image preview. */
@@ -64,7 +63,6 @@ class ContentJobsTest : AppTest() {
 
     @Test
     fun d1_articleDetailShowsBodyTagsRelatedAndTakesActions() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(15000, 0) }
         val host = Host().home().signIn().openArticle("推荐", "新学期教育工作要点发布")
         host.until { html().contains("五个部分") && texts().contains("减负提质要落到实处。") }
         assertTrue(host.texts().containsAll(listOf("教育政策", "快讯：多地发布中考改革方案", "张教授")))

@@ -11,10 +11,8 @@ import cn.com.peldetix.zgjyb.ui.activity.ePaper.EPaperDetailActivity
 import cn.com.peldetix.zgjyb.ui.activity.login.LoginActivity
 import cn.com.peldetix.zgjyb.ui.activity.newsdetail.NewsDetailActivity
 import cn.com.peldetix.zgjyb.ui.activity.pageService.VoiceNewsActivity
-import com.callenix.base.utils.mSharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -22,12 +20,6 @@ import java.time.format.DateTimeFormatter
 
 /** F. E-paper: from the service channel's 电子报 icon, against the backend stand-in. */
 class EPaperJobsTest : AppTest() {
-
-    /** Static app state outlives a test (mSharedPreferences is bound once per JVM): start logged out. */
-    @Before
-    fun loggedOut() {
-        mSharedPreferences.edit().remove("mToken").remove("mMemberFlag").remove("mMemberFlagTime").remove("mSubscribedObjs").commit()
-    }
 
     @Test
     fun f1_ePaperPageAreaOpensArticleWithCatalogListenAndSubscribeBar() {

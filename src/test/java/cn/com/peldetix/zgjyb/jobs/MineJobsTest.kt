@@ -20,9 +20,7 @@ import cn.com.peldetix.zgjyb.ui.activity.setting.SettingActivity
 import cn.com.peldetix.zgjyb.ui.activity.setting.SettingDarkActivity
 import cn.com.peldetix.zgjyb.ui.activity.setting.feedback.FeedBackListActivity
 import cn.com.peldetix.zgjyb.ui.activity.web.WebActivity
-import cn.com.peldetix.zgjyb.utils.Constants
 import com.callenix.base.utils.mSharedPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,19 +34,6 @@ class MineJobsTest : AppTest() {
 
     private fun mine() = Host().home().tap("我的")
     private fun loggedIn(mobile: String) = mine().tap("#tv_to_login").login(mobile).idle(300)
-
-    /** The phone's back key (goes through the activity's onKeyDown, as on a device). */
-    private fun Host.backKey(): Host {
-        activity!!.window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
-        activity?.window?.decorView?.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
-        return idle(200)
-    }
-
-    /** A process-wide flag that appearance changes set (a new process starts with it false). */
-    @After
-    fun resetAppearanceFlag() {
-        Constants.IS_CHANGE_Main = false
-    }
 
     @Test
     fun h1_mineDashboardShowsProfileCoinsAndEntries() {
@@ -133,7 +118,7 @@ class MineJobsTest : AppTest() {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, host.app.getSharedPreferences("dark_mode", 0).getInt("night_mode", -100))
         host.tap("#tv_light").until { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO }
         assertEquals(View.VISIBLE, host.find("#iv_light_select")?.visibility)
-        host.backKey().until { activity is MainActivity }
+        host.back().until { activity is MainActivity }
         assertTrue(host.activity is MainActivity)
     }
 

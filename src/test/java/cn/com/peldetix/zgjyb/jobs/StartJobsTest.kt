@@ -21,10 +21,8 @@ import cn.com.peldetix.zgjyb.ui.activity.splash.GuideActivity
 import cn.com.peldetix.zgjyb.ui.activity.splash.SplashActivity
 import cn.com.peldetix.zgjyb.ui.activity.video.DigitalHumanActivity
 import cn.com.peldetix.zgjyb.ui.activity.web.WebActivity
-import cn.com.peldetix.zgjyb.utils.Constants
 import cn.com.peldetix.zgjyb.utils.DarkModeUtils
 import com.callenix.base.utils.mSharedPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -50,11 +48,6 @@ class StartJobsTest : AppTest() {
         host.login()
         assertTrue(host.activity is MainActivity)
         assertTrue(mSharedPreferences.getString("mToken", "")!!.isNotEmpty())
-    }
-
-    @After
-    fun resetShell() {
-        Constants.IS_CHANGE_Main = false // a font or dark-mode change marks the shell for the rest of the process
     }
 
     @Test

@@ -19,19 +19,12 @@ import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** I. Subscription: from the paid e-paper's subscribe bar, against the backend stand-in. */
 class SubscribeJobsTest : AppTest() {
-
-    /** Static app state outlives a test (mSharedPreferences is bound once per JVM): start logged out. */
-    @Before
-    fun loggedOut() {
-        mSharedPreferences.edit().remove("mToken").remove("mMemberFlag").remove("mMemberFlagTime").remove("mSubscribedObjs").commit()
-    }
 
     @Test
     fun i1_memberFlagIsCachedAndLiftsThePaywallOncePaid() {

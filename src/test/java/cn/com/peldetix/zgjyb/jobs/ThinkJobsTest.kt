@@ -14,20 +14,12 @@ import cn.com.peldetix.zgjyb.ui.activity.think.AiChatActivity
 import cn.com.peldetix.zgjyb.ui.activity.think.SearchExpertActivity
 import cn.com.peldetix.zgjyb.ui.activity.think.ThinkGroupExpertActivity
 import cn.com.peldetix.zgjyb.ui.activity.think.ThinkReportActivity
-import com.callenix.base.utils.mSharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 /** G. Think tank: from the 智库 tab, against the backend stand-in. */
 class ThinkJobsTest : AppTest() {
-
-    /** Static app state outlives a test (mSharedPreferences is bound once per JVM): start logged out. */
-    @Before
-    fun loggedOut() {
-        mSharedPreferences.edit().remove("mToken").remove("mMemberFlag").remove("mMemberFlagTime").remove("mSubscribedObjs").commit()
-    }
 
     @Test
     fun g1_thinkTankHomeShowsExpertsAndReportsAndFollows() {
