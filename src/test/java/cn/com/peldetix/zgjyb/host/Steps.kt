@@ -1,6 +1,7 @@
 package cn.com.peldetix.zgjyb.host
 
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import cn.com.peldetix.zgjyb.ui.activity.login.LoginActivity
 import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
 import com.callenix.base.utils.mSharedPreferences
@@ -9,13 +10,13 @@ import com.callenix.base.utils.mSharedPreferences
 
 /**
  * Starts from the launcher as a returning user (consent given, guide and the stand-in's
- * digital-human video seen) and waits for the main screen.
+ * digital-human video seen) and waits for the main screen with its service channel loaded.
  */
 fun Host.home(): Host {
     Backend.url
     mSharedPreferences.edit().putInt("agreementDialog", 2)
         .putBoolean("is_Open_Guide", true).putString("Digital_Human_VideoId", "vid-dh-1").commit()
-    return launch().until(15000) { activity is MainActivity && texts().contains("推荐") }
+    return launch().until(15000) { activity is MainActivity && ((find("#rcy_service") as? RecyclerView)?.adapter?.itemCount ?: 0) > 0 }
 }
 
 /** Logs in on the login screen as the user would: image code, SMS code that the stand-in printed, agreement. */
