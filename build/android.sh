@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# The Android part of the build, run by Maven before compiling (usage: build/android.sh BUILD_DIR EXCLUDED_LIST):
+# The Android part of the build, run by Maven before compiling (usage: build/android.sh BUILD_DIR):
 # unpacks the AARs (classes into the class paths, res for aapt2), links src/main/res against the
 # AARs' res with aapt2 at the ids of the committed R.java files, writes the libraries' R classes,
 # generates the data-binding classes, and points Robolectric at the linked resources.
@@ -7,7 +7,6 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$PWD
 out=$1
-excluded=${2:-build/excluded.txt}
 fw=/usr/share/android-framework-res/framework-res.apk
 x=$out/aar-x
 mkdir -p "$x" "$out/classes" "$out/test-classes" "$out/res" "$out/generated-sources/r"
@@ -47,6 +46,15 @@ for r in src/main/java/cn/com/peldetix/zgjyb/R.java src/main/java/com/callenix/b
          print "cn.com.peldetix.zgjyb:" t "/" n " = " v }' "$r"
 done | sort -u > "$pins"
 
+# Assets: the app's own, and the PDF.js build that PdfReaderActivity's pages load (from the npm registry).
+rm -rf "$out/assets"; mkdir -p "$out/assets/pdfjs-2.0-1.943/build" "$out/pdfjs"
+cp -r src/main/assets/. "$out/assets/"
+if [ ! -e "$out/pdfjs/package/build/pdf.worker.js" ]; then
+  (cd "$out/pdfjs" && npm pack --silent pdfjs-dist@2.0.943 >/dev/null && tar xzf pdfjs-dist-2.0.943.tgz) \
+    || echo "warning: pdfjs-dist could not be fetched; the PDF reader shows no pages"
+fi
+cp "$out"/pdfjs/package/build/pdf.js "$out"/pdfjs/package/build/pdf.worker.js "$out/assets/pdfjs-2.0-1.943/build/" 2>/dev/null || true
+
 # 3. Link: the AARs' res first, the app's last (it wins), against API 29's framework.
 aapt2 compile --dir "${APP_RES:-src/main/res}" -o "$out/res/app.flata"
 libs=(); pkgs=()
@@ -61,7 +69,7 @@ rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"
 aapt2 link -I "$fw" --manifest "${APP_MANIFEST:-src/main/AndroidManifest.xml}" --auto-add-overlay --no-version-vectors \
   --stable-ids "$pins" --java "$out/generated-sources/r" --custom-package cn.com.peldetix.zgjyb \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" --output-text-symbols "$out/res/R.txt" \
-  -o "$out/res/resources.ap_" "${libs[@]}" -R "$out/res/app.flata"
+  -A "$out/assets" -o "$out/res/resources.ap_" "${libs[@]}" -R "$out/res/app.flata"
 # The committed R.java files are compiled, not aapt2's copies of them.
 rm -f "$out"/generated-sources/r/cn/com/peldetix/zgjyb/R.java \
       "$out"/generated-sources/r/com/callenix/base/R.java "$out"/generated-sources/r/com/callenix/mall/R.java
@@ -70,8 +78,6 @@ rm -f "$out"/generated-sources/r/cn/com/peldetix/zgjyb/R.java \
 if [ -e build/BindingGen.java ]; then
   rm -rf "$out/generated-sources/databinding"
   java build/BindingGen.java "$base" "$out/generated-sources/databinding"
-  # Generated classes that don't compile yet are left out, as the first commit's files are.
-  while read -r f; do rm -f "$out/generated-sources/databinding/$f"; done < "$excluded"
 fi
 
 # 5. Robolectric reads the linked resources and the manifest.

@@ -44,7 +44,9 @@ class AccountJobsTest : AppTest() {
         // A returning user whose session the server no longer knows (code 406).
         val host = Host()
         mSharedPreferences.edit().putString("mToken", "ended-session").commit()
-        host.home().tap("我的").until { activity is LoginActivity }
+        host.home() // the first call that needs the user (at start, or Mine's) gets 406
+        if (host.activity is MainActivity) host.tap("我的")
+        host.until { activity is LoginActivity }
         assertTrue(host.activity is LoginActivity)
         assertEquals("", token())
     }
