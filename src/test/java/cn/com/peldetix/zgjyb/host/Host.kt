@@ -135,7 +135,8 @@ class Host {
         return null
     }
 
-    private fun views(root: View): Sequence<View> = sequence {
+    /** The shown views of [root]'s tree. */
+    fun views(root: View): Sequence<View> = sequence {
         if (!root.isShown) return@sequence
         yield(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))

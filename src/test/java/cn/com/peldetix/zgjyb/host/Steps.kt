@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.peldetix.zgjyb.ui.activity.login.LoginActivity
 import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
 import com.callenix.base.utils.mSharedPreferences
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /** Steps that the job tests share: a user who agreed before reaches the main screen, and logs in. */
 
@@ -30,4 +31,17 @@ fun Host.login(mobile: String = "13800000000"): Host {
     type(Backend.server.smsCode(mobile)!!, "#login_et_sms_code")
     tap("#login_ck_agreement").tap("#login_btn_commit")
     return until { activity !is LoginActivity }
+}
+
+/** Scrolls the lists on the screen until [text] shows; a list at its end is pulled up to load more. */
+fun Host.scrollTo(text: String): Host {
+    repeat(12) {
+        if (find(text) != null) return this
+        views(activity!!.window.decorView).filterIsInstance<RecyclerView>().filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.forEach { list ->
+            if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2)
+            else generateSequence(list.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().firstOrNull()?.autoLoadMore()
+        }
+        idle(500)
+    }
+    return this
 }

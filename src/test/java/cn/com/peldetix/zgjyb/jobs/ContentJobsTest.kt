@@ -5,11 +5,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.recyclerview.widget.RecyclerView
 import cn.com.peldetix.zgjyb.host.AppTest
 import cn.com.peldetix.zgjyb.host.Host
 import cn.com.peldetix.zgjyb.host.home
 import cn.com.peldetix.zgjyb.host.login
+import cn.com.peldetix.zgjyb.host.scrollTo
 import cn.com.peldetix.zgjyb.ui.activity.newsdetail.ImagePreviewActivity
 import cn.com.peldetix.zgjyb.ui.activity.newsdetail.ImagePreviewJSInterface
 import cn.com.peldetix.zgjyb.ui.activity.newsdetail.NewsDetailActivity
@@ -21,14 +21,13 @@ import cn.com.peldetix.zgjyb.utils.isLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** D1–D8. Content detail, comments, share, specials, galleries, web pages and image preview. */
 class ContentJobsTest : AppTest() {
     private fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-    private fun Host.webView(): WebView = all(activity!!.window.decorView).filterIsInstance<WebView>().first()
+    private fun Host.webView(): WebView = all(activity!!.window.decorView).filterIsInstance<WebView>().first() // shown or not yet
     private fun Host.html(): String = shadowOf(webView()).lastLoadDataWithBaseURL?.data ?: ""
 
     /** As the WebView engine does once a page has loaded: progress 100, then onPageFinished. */
@@ -37,19 +36,6 @@ class ContentJobsTest : AppTest() {
         w.webChromeClient?.onProgressChanged(w, 100)
         w.webViewClient.onPageFinished(w, shadowOf(w).lastLoadedUrl)
         return idle(100)
-    }
-
-    /** Scrolls the lists on the screen until [text] shows; a list at its end is pulled up to load more. */
-    private fun Host.scrollTo(text: String): Host {
-        repeat(12) {
-            if (find(text) != null) return this
-            all(activity!!.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }.forEach { list ->
-                if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2)
-                else generateSequence(list.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().firstOrNull()?.autoLoadMore()
-            }
-            idle(500)
-        }
-        return this
     }
 
     /** Logs in through 我的 unless a session is already stored, then returns to the home tab. */

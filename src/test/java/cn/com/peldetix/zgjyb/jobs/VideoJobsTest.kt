@@ -1,38 +1,21 @@
 package cn.com.peldetix.zgjyb.jobs
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import cn.com.peldetix.zgjyb.host.AppTest
 import cn.com.peldetix.zgjyb.host.Host
 import cn.com.peldetix.zgjyb.host.home
 import cn.com.peldetix.zgjyb.host.login
+import cn.com.peldetix.zgjyb.host.scrollTo
 import cn.com.peldetix.zgjyb.ui.activity.video.CommentShowActivity
 import cn.com.peldetix.zgjyb.ui.activity.video.VideoPlayerDtsActivity
 import cn.com.peldetix.zgjyb.ui.activity.video.VideoVerticalActivity
 import cn.com.peldetix.zgjyb.utils.isLogin
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.robolectric.shadows.ShadowToast
 
 /** E1–E5. Video tab: channels, list actions, followed authors, landscape and vertical players. */
 class VideoJobsTest : AppTest() {
-    private fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-
-    /** Scrolls the lists on the screen until [text] shows; a list at its end is pulled up to load more. */
-    private fun Host.scrollTo(text: String): Host {
-        repeat(12) {
-            if (find(text) != null) return this
-            all(activity!!.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }.forEach { list ->
-                if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2)
-                else generateSequence(list.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().firstOrNull()?.autoLoadMore()
-            }
-            idle(500)
-        }
-        return this
-    }
 
     private fun Host.signIn(): Host {
         if (!isLogin()) tap("我的").tap("#tv_to_login").login().idle(500)
