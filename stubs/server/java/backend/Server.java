@@ -54,9 +54,6 @@ public final class Server {
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
-    /** The one door for tests to settle a payment: a mall order (id or orderNo) or a subscription order (id or orderUuid). */
-    public boolean markPaid(String orderIdOrNo) { synchronized (store) { return store.markPaid(orderIdOrNo); } }
-
     /** Last SMS code sent to a mobile (also printed on stdout), for tests that log in. */
     public String smsCode(String mobile) { synchronized (store) { Store.Sms s = store.sms.get(mobile); return s == null ? null : s.code; } }
 

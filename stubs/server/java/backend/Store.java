@@ -33,7 +33,6 @@ final class Store {
         final List<Map<String, Object>> feedback = new ArrayList<>(), addresses = new ArrayList<>(), ledger = new ArrayList<>(),
                 exchanges = new ArrayList<>(), notices = new ArrayList<>();
         final TreeSet<String> checkins = new TreeSet<>();
-        final Set<String> entitled = new HashSet<>();
     }
 
     static final class Comment {
@@ -47,9 +46,9 @@ final class Store {
         double shippingFee, total; long created, payTime, deliveryTime, completeTime; boolean deleted;
     }
 
-    static final class SubOrder { long id; String uuid; int userId, objectType, payType; long reportId, bookId; JsonObject plan; boolean paid; }
+    static final class SubOrder { long id; String uuid; int userId, objectType, payType; long reportId, bookId; JsonObject plan; }
 
-    static final class Captcha { String code, deviceNo; long expires; boolean verified, used; }
+    static final class Captcha { String code; long expires; boolean verified, used; }
     static final class Sms { String code, scene; long expires; boolean used; }
 
     final Map<Integer, U> users = new LinkedHashMap<>();
@@ -179,25 +178,6 @@ final class Store {
         comments.removeIf(c -> c.userId == u.id);
         commentLikes.removeIf(k -> k.startsWith(u.id + ":"));
         searchHistory.remove("u" + u.id); channelOrder.remove("u" + u.id); serviceClicks.remove("u" + u.id);
-    }
-
-    // ------------------------------------------------------------------ payments (settled only from tests)
-
-    boolean markPaid(String key) {
-        for (Order o : orders)
-            if ((String.valueOf(o.id).equals(key) || o.orderNo.equals(key)) && o.flag == 0) { o.flag = 1; o.payTime = now(); return true; }
-        for (SubOrder s : subOrders)
-            if ((String.valueOf(s.id).equals(key) || s.uuid.equals(key)) && !s.paid) {
-                s.paid = true;
-                U u = users.get(s.userId);
-                if (u == null) return true;
-                String scope = str(s.plan, "scope");
-                if (scope.equals("article")) u.entitled.add("1:" + s.reportId);
-                else if (scope.equals("ebook")) u.entitled.add("3:" + s.bookId);
-                else u.memberUntil = Math.max(now(), u.memberUntil) + num(s.plan, "days") * 86400_000L;
-                return true;
-            }
-        return false;
     }
 
     // ------------------------------------------------------------------ pages served as /files/*.html

@@ -21,7 +21,7 @@ final class UserApi {
             Captcha c = new Captcha();
             StringBuilder code = new StringBuilder();
             for (int i = 0; i < 4; i++) code.append(CAPTCHA_CHARS.charAt(s.random.nextInt(CAPTCHA_CHARS.length())));
-            c.code = code.toString(); c.deviceNo = q.deviceNo; c.expires = now() + 300_000;
+            c.code = code.toString(); c.expires = now() + 300_000;
             String sign = s.hex(16);
             s.captchas.put(sign, c);
             s.lastCaptcha = c.code;

@@ -51,7 +51,6 @@ class SubscribeProductAdapter : RecyclerView.Adapter<SubscribeProductAdapter.Vie
     val selectItem: SubscribeGridBean?
         get() = mData.getOrNull(mSelectPosition)
 
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_subscribe_product, parent, false)
         view.layoutParams?.apply {

@@ -19,8 +19,7 @@ import org.koin.android.ext.android.inject
 /** 商品分组 id（ProductListFragment）和商品 id（ProductDetailActivity）的传参键 */
 const val EVENT_ACTIVITY_OBJECT = "event_activity_object"
 
-class ProductDetailActivity
- : BaseActivity<MallViewModel, ActivityProductDetailBinding>() {
+class ProductDetailActivity : BaseActivity<MallViewModel, ActivityProductDetailBinding>() {
 
     override val mViewModel: MallViewModel by inject()
 

@@ -1,5 +1,6 @@
 package cn.com.peldetix.zgjyb.jobs
 
+import backend.markPaid
 import cn.com.peldetix.zgjyb.host.AppTest
 import cn.com.peldetix.zgjyb.host.Backend
 import cn.com.peldetix.zgjyb.host.Host

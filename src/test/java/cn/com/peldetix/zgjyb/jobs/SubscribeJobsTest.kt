@@ -1,6 +1,7 @@
 package cn.com.peldetix.zgjyb.jobs
 
 import android.app.Activity
+import backend.markPaid
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView

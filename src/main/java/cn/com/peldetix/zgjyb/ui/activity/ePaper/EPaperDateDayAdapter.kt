@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 class EPaperDateDayAdapter(layoutId: Int, mData: List<DateBean>,  currentTime: String) :
     BaseQuickAdapter<DateBean, BaseDataBindingHolder<ItemEPaperDayBinding>>(layoutId, mData.toMutableList()) {
 
-
     // 当前时间
     var time: String = currentTime
 

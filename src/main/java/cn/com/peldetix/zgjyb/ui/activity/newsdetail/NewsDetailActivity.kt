@@ -258,7 +258,6 @@ class NewsDetailActivity : BaseActivity<HandViewModel, ActivityNewsDetailBinding
         )
         beginTransaction.add(R.id.container_video, ReportVideoFragment())
         beginTransaction.commit()
-
     }
 
     override fun initData() {

@@ -277,7 +277,6 @@ class MyNewsRecordActivity : BaseActivity<PersonCenterViewModel, ActivityMyNewsR
         /**
          * Starts the screen with the record type read in initView.
          */
-
         fun start(ctx: Context,activityType:Int){
             val intent = Intent(ctx,MyNewsRecordActivity::class.java).also {
                 it.putExtra(ACTIVITY_TYPE,activityType)

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
  */
 class RecommendImageAdapter(layoutId:Int,mData:List<String>):BaseQuickAdapter<String, BaseDataBindingHolder<ItemManyImgShowBinding>>(layoutId,mData.toMutableList()) {
 
-
     /**
      * Each item is one picture URL from the list given to the constructor, loaded into ivImg.
      */

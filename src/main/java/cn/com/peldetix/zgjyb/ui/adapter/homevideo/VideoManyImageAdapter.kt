@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
  */
 class VideoManyImageAdapter(layoutId : Int,mData: List<RecordsBean>) : BaseQuickAdapter<RecordsBean,
         BaseDataBindingHolder<ItemVideoManyImgBinding>>(layoutId,mData.toMutableList()) {
-
     override fun convert(holder: BaseDataBindingHolder<ItemVideoManyImgBinding>, item: RecordsBean) {
         holder.dataBinding?.run {
             // The image is only set when picList has entries; the first one is used.

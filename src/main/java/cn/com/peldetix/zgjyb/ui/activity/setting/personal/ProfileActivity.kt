@@ -53,7 +53,6 @@ class ProfileActivity : BaseActivity<MineViewModel, ActivityProfileBinding>() {
             if (introduction.isNotEmpty()) {
                // Only the fifth argument, the intro, is filled; the other fields are sent as empty strings.
                mViewModel.getUpdateInfo(introduction = introduction)
-
             } else {
                 ToastUtil.showToast("请先写点什么吧")
             }
