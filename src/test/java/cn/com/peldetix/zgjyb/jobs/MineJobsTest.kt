@@ -119,7 +119,9 @@ class MineJobsTest : AppTest() {
         host.tap("#tv_light").until { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO }
         assertEquals(View.VISIBLE, host.find("#iv_light_select")?.visibility)
         host.back().until { activity is MainActivity }
-        assertTrue(host.activity is MainActivity)
+        assertEquals(1, host.texts().count { it == "意见反馈" })                      // the recreated main screen's pages, once
+        host.tap("深色模式").until { activity is SettingDarkActivity }.tap("#switch_system").tap("#switch_system")
+        assertTrue(host.activity is SettingDarkActivity)                               // each switch recreates the screen once
     }
 
     @Test
