@@ -54,10 +54,11 @@ class MineJobsTest : AppTest() {
     @Test
     fun h3_historyListsAViewedArticleAndBatchDeletes() {
         val host = loggedIn("13700000033").tap("首页").tap("推荐").until { find(article) != null }
-        host.tap(article).until { activity is NewsDetailActivity }.idle(500).back().tap("我的")
-        host.tap("足迹").until { activity is MyNewsRecordActivity && texts().contains(article) }
-        host.tap("编辑").tap("#ck_item").tap("删除(1)").until { !texts().contains(article) }
-        assertFalse(host.texts().contains(article))
+        val other = "新学期教育工作要点发布"
+        host.tap(article).until { activity is NewsDetailActivity }.idle(500).back().tap(other).until { activity is NewsDetailActivity }.idle(500).back().tap("我的")
+        host.tap("足迹").until { activity is MyNewsRecordActivity && texts().containsAll(listOf(article, other)) }
+        // Two deletions in a row: each deletes its row.
+        repeat(2) { n -> host.tap("编辑").tap("#ck_item").tap("删除(1)").until { texts().count { it == article || it == other } == 1 - n } }
         assertTrue(host.texts().contains("暂无数据"))
     }
 

@@ -220,12 +220,10 @@ class MyNewsRecordActivity : BaseActivity<PersonCenterViewModel, ActivityMyNewsR
      * 删除当前页选中的数据
      */
     private fun getDeleteLike(mClearAll:Int = 0) {
-        checkList.clear()
         val currentPosition = mViewBinding.viewPager.currentItem
         when (currentPosition) {
             0 -> {
-                // The tab's own selection list is assigned, not a copy, so changes made through
-                // checkList reach that tab's list.
+                // The tab's own selection list is assigned, not a copy, so it is not cleared here.
                 checkList = txtSelectList
             }
             1 -> {
