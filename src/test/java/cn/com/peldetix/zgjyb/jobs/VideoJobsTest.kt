@@ -10,6 +10,7 @@ import cn.com.peldetix.zgjyb.ui.activity.video.CommentShowActivity
 import cn.com.peldetix.zgjyb.ui.activity.video.VideoPlayerDtsActivity
 import cn.com.peldetix.zgjyb.ui.activity.video.VideoVerticalActivity
 import cn.com.peldetix.zgjyb.utils.isLogin
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -63,11 +64,14 @@ class VideoJobsTest : AppTest() {
 
     @Test
     fun e4_landscapePlayerPlaysAndSwitchesToARelatedVideo() {
-        val host = Host().home().videoTab().tap("新闻现场：开学第一课").until { activity is VideoPlayerDtsActivity && find("继续播放") != null }
+        val host = Host().home().signIn().videoTab().tap("新闻现场：开学第一课").until { activity is VideoPlayerDtsActivity && find("继续播放") != null }
         host.tap("继续播放").until { find("#tv_duration").let { it is TextView && it.text.toString() != "00:00" } }
         assertTrue(host.texts().containsAll(listOf("全国中小学生同上一堂课。", "相关推荐")))
+        val marks = listOf("#tv_news_like", "#tv_news_collect")
+        marks.forEach { id -> if (!host.find(id)!!.isSelected) host.tap(id).until { find(id)!!.isSelected } }
         host.tap("名师微课：如何读懂教育政策").until { find("十分钟读懂政策文件的结构。") != null }
         assertTrue(host.activity is VideoPlayerDtsActivity && host.texts().contains("十分钟读懂政策文件的结构。"))
+        marks.forEach { assertFalse(it, host.find(it)!!.isSelected) }            // the related video's own flags
     }
 
     @Test

@@ -419,14 +419,9 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
             mViewBinding.tvNewsLike.text = it.likeCount.toString()
             mViewBinding.tvNewsCollect.text = it.favoritesCount.toString()
             mViewBinding.tvComment.text = it.replyCount.toString()
-            // Selection is only ever set to true here. A flag of 0 leaves whatever selection the
-            // view already had.
-            if (it.likeFlag == 1) {
-                mViewBinding.tvNewsLike.isSelected = true
-            }
-            if (it.favoritesFlag == 1) {
-                mViewBinding.tvNewsCollect.isSelected = true
-            }
+            // Each video shows its own flags: a flag of 0 clears the previous video's selection.
+            mViewBinding.tvNewsLike.isSelected = it.likeFlag == 1
+            mViewBinding.tvNewsCollect.isSelected = it.favoritesFlag == 1
             changeFollow(it.followFlag)
         }
     }
