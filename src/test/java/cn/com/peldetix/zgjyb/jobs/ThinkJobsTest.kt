@@ -84,6 +84,8 @@ class ThinkJobsTest : AppTest() {
         host.type("想请教评价改革", "#et_comment").tap("发送").until { texts().any { it.contains("已收到您的私信") } }
         assertTrue(host.texts().contains("想请教评价改革"))
         assertTrue(host.texts().any { it.contains("已收到您的私信“想请教评价改革”") })
+        host.type("再问一个问题", "#et_comment").tap("发送").until { texts().any { it.contains("已收到您的私信“再问一个问题”") } }
+        assertTrue(host.texts().any { it.contains("已收到您的私信“再问一个问题”") })
     }
 
     @Test

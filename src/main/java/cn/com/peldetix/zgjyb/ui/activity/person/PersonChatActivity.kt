@@ -66,15 +66,12 @@ class PersonChatActivity : BaseActivity<ThinkViewModel, ActivityAiChatBinding>()
         mViewBinding.tvTitle.text = mAuthName
         mViewBinding.ivHead.setImageURI(mAuthImg, true)
         getData()
-        // After a send, history is reloaded only when the last fetched page was empty. The adapter
+        // After each send, history is reloaded, so the author's reply shows. The adapter
         // is cleared first so the user's bubble added on submit is replaced by the server copy,
         // not duplicated.
         mViewModel.userSendMsgLiveData.observe(this) {
-            val mPersonMsgBean = mViewModel.userMsgListLiveData.value
-            if (mPersonMsgBean?.records?.isEmpty() == true) {
-                mAdapter.data.clear()
-                getData()
-            }
+            mAdapter.data.clear()
+            getData()
         }
         // Records are appended, never replaced, so anything that fetches again must clear the
         // adapter first.
