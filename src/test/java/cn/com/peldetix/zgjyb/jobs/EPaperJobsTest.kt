@@ -30,7 +30,7 @@ class EPaperJobsTest : AppTest() {
         host.back().tap("听报").until { activity is VoiceNewsActivity }
         assertTrue(host.activity is VoiceNewsActivity)                          // listen to this issue
         host.back().until { activity is EPaperDetailActivity }
-        host.tapPaper(500, 300).until { activity is NewsDetailActivity && texts().any { it.contains("新学期教育工作要点发布") } }
+        host.tapPaper(950, 300).until { activity is NewsDetailActivity && texts().any { it.contains("新学期教育工作要点发布") } }
         assertTrue(host.texts().any { it.contains("新学期教育工作要点发布") })
         host.back().until { activity is EPaperDetailActivity }.tap("去订阅").until { activity is LoginActivity }
         assertTrue(host.activity is LoginActivity)                              // subscribing asks for a login first

@@ -163,7 +163,7 @@ class EPaperDetailActivity : BaseActivity<EPaperViewModel, ActivityEPaperDetailB
             val rect = Rect(
                 (offSetX * ratio + screenSpaceX).toInt(),
                 (offSetY * ratio + screenSpaceY).toInt(),
-                (width * ratio + screenSpaceX).toInt(),
+                ((offSetX + width) * ratio + screenSpaceX).toInt(),
                 (offSetY * ratio + screenSpaceY + height * ratio).toInt()
             )
 
