@@ -102,13 +102,15 @@ class SubmitOrderActivity : BaseActivity<MallViewModel, ActivitySubmitOrderBindi
     override fun initData() {
         getData()
 
-        // Runs on every reload, including after a quantity change, so mAddressId and the address
-        // views are replaced by the address the server returns.
+        // Runs on every reload, including after a quantity change; the server's address is taken
+        // only on the first load, so an address the user picked stays picked.
         mViewModel.orderBuyLiveData.observe(this) {
             mAdapter.setList(it.itemList)
 
-            mAddressId = it.addressId.toString()
-            setAddress(it.cityArea + it.address, it.name, it.mobile)
+            if (mAddressId.isEmpty()) {
+                mAddressId = it.addressId.toString()
+                setAddress(it.cityArea + it.address, it.name, it.mobile)
+            }
             mViewBinding.tvTotalCount.text = resources?.getString(R.string.totalQuantity, it.totalQuantity.toString())
             mViewBinding.tvProductTotalPrice.text =
                 resources?.getString(R.string.str_product_price, it.productAmount.toString())

@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowToast
 class MallJobsTest : AppTest() {
 
     /** The user of the job on Mine, logged in (a login may survive from an earlier test of the run). */
-    private fun Host.user(): Host {
+    private fun Host.user(mobile: String = "13800000000"): Host {
         tap("我的")
-        if (find("#tv_to_login") != null) tap("#tv_to_login").login()
+        if (find("#tv_to_login") != null) tap("#tv_to_login").login(mobile)
         return idle(300)
     }
 
@@ -59,12 +59,12 @@ class MallJobsTest : AppTest() {
         return tap(street).sees { activity !is AddressListActivity }
     }
 
-    /** J2 -> J3: buys [count] of 《给教师的建议》 with a new address and a personal invoice, up to the payment result. */
-    private fun Host.checkout(street: String, count: Int = 1): Host {
+    /** J2 -> J3: buys [count] of 《给教师的建议》 with a new address (then [pick]: another pick), the quantity and a personal invoice, up to the payment result. */
+    private fun Host.checkout(street: String, count: Int = 1, pick: Host.() -> Unit = {}): Host {
         mall().tap("给教师的建议").sees { activity is ProductDetailActivity && has("¥45") }
         tap("立即购买").sees { activity is SubmitOrderActivity && has("共1件") }
+        newAddress(street).pick()
         repeat(count - 1) { tap("+").sees { has("共${it + 2}件") } }
-        newAddress(street)
         tap("#tv_invoice").type("张三", "#et_person_name").type("13800000000", "#et_recipient_mobile").tap("确定")
         tap("提交订单").tap("确认支付")
         return sees { activity is MyPaymentResultActivity && has("为你推荐") }
@@ -98,7 +98,10 @@ class MallJobsTest : AppTest() {
 
     @Test
     fun j3_checkoutWithQuantityAddressInvoiceAndAlipayStaysUnpaid() {
-        val host = Host().home().user().checkout("学院路1号", count = 3)
+        // The first address, picked again after a second (default) one, stays picked through the quantity changes.
+        val host = Host().home().user("13700000051").checkout("学院路1号", count = 3) {
+            newAddress("学院路2号").tap("#lay_address").sees { has("学院路1号") }.tap("学院路1号").sees { activity is SubmitOrderActivity }
+        }
         assertTrue(host.has("支付失败"))
         host.tap("查看订单").sees { activity is OrderDetailActivity && has("学院路1号") }
         assertTrue(host.texts().containsAll(listOf("待付款", "共3件", "¥135.0", "去支付")))
