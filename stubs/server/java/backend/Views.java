@@ -80,6 +80,11 @@ final class Views {
                 "videoDirection", num(r, "videoDirection"), "author", str(a, "name"), "showType", showType(r),
                 "picWap", pics.isEmpty() ? "" : pics.get(0), "picWeb", pics.isEmpty() ? "" : pics.get(0), "introVideo", str(r, "videoUrl")));
         if (r.has("quick")) { o.put("quickContent", str(r, "quick")); o.put("quickTime", fmt(r.get("time").getAsLong()).substring(11, 16)); }
+        if (showType(r) == 13) { // the row's picture tap reads children[position]: one child per picture, the report with that picture
+            List<Object> kids = new ArrayList<>();
+            for (String p : pics) { Map<String, Object> c = new LinkedHashMap<>(o); c.put("picList", List.of(p)); kids.add(c); }
+            o.put("children", kids);
+        }
         return o;
     }
 

@@ -10,6 +10,7 @@ import cn.com.peldetix.zgjyb.host.AppTest
 import cn.com.peldetix.zgjyb.host.Host
 import cn.com.peldetix.zgjyb.host.home
 import cn.com.peldetix.zgjyb.host.login
+import cn.com.peldetix.zgjyb.host.scrollTo
 import cn.com.peldetix.zgjyb.ui.activity.ePaper.EPaperDetailActivity
 import cn.com.peldetix.zgjyb.ui.activity.homepage.TabAllActivity
 import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /** C1–C9. Home tab: channels, their management and the channel feeds, from the launcher against the backend stand-in. */
 class HomeJobsTest : AppTest() {
@@ -111,6 +113,12 @@ class HomeJobsTest : AppTest() {
         val host = Host().home().tap("推荐").until { texts().contains("政策解读") }   // the special block (showType 20) in the mix
         host.tap("新学期教育工作要点发布").until { activity is NewsDetailActivity }
         assertTrue(host.activity is NewsDetailActivity)
+        // A thumbnail of the three-picture row (showType 13) names its report.
+        val three = "研究生教育扩容背后的思考"                                       // on the feed's second page
+        var row = host.back().scrollTo(three).scrollTo(three).find(three)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<RecyclerView>(R.id.rcy_img).getChildAt(1).performClick()
+        assertEquals(three, ShadowToast.getTextOfLatestToast())
     }
 
     @Test
