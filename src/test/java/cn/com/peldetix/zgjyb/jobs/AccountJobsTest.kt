@@ -21,6 +21,7 @@ import cn.com.peldetix.zgjyb.ui.activity.setting.personal.UpdateNameActivity
 import cn.com.peldetix.zgjyb.ui.activity.setting.personal.PersonalActivity
 import com.callenix.base.utils.mSharedPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +38,7 @@ class AccountJobsTest : AppTest() {
         host.tap("#iv_to_setting").tap("退出登录").tap("确定").until { activity is MainActivity }
         assertEquals("", token())
         assertTrue(host.texts().contains("登录 / 注册 >"))
+        assertFalse(host.texts().contains("用户0021"))                           // no former user's name
     }
 
     @Test
