@@ -274,7 +274,7 @@ class FloatPlayer private constructor() {
     // 播放下一首
     private fun mediaPlayNext( selectPoi:Int = -1) {
         // 没有下一首时 停止复位
-        if (!hasNext()) {
+        if (selectPoi < 0 && !hasNext()) {
             ToastUtil.showToast("没有更多音频数据了")
             if (isPlaying)
                 playControlStatusSwitch(false)

@@ -171,6 +171,8 @@ class ChannelJobsTest : AppTest() {
         host.tap("播放列表").until { has("播放列表(2)") }.tap("听要闻：课后服务新举措")
         host.until { find("#tv_title").let { it is android.widget.TextView && it.text == "听要闻：课后服务新举措" } }
         assertEquals("听要闻：课后服务新举措", host.playing())
+        host.tap("播放列表").until { has("播放列表(2)") }.tap("听要闻：新学期工作要点").until { playing() == "听要闻：新学期工作要点" }
+        assertEquals("听要闻：新学期工作要点", host.playing())                     // picked while the last one plays
         host.back().until { activity is VoiceNewsActivity }.tap("#sivPlayerCover").tap("#ivPlayerClose").until { playing() == null }
         assertFalse(FloatPlayer.getInstance().playing())
     }
