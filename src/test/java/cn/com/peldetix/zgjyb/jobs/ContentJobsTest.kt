@@ -52,10 +52,13 @@ class ContentJobsTest : AppTest() {
         val host = Host().home().signIn().openArticle("推荐", "新学期教育工作要点发布")
         host.until { html().contains("五个部分") && texts().contains("减负提质要落到实处。") }
         assertTrue(host.texts().containsAll(listOf("教育政策", "快讯：多地发布中考改革方案", "张教授")))
-        val like = host.find("#tv_news_like")!!
-        val liked = like.isSelected
-        host.tap("#tv_news_like").until { like.isSelected != liked }
-        assertTrue(like.isSelected != liked)
+        for (id in listOf("#tv_news_like", "#tv_news_collect")) {                // counts from the detail, counting the tap
+            val v = host.find(id) as android.widget.TextView
+            val on = v.isSelected
+            val n = v.text.toString().toInt()
+            host.tap(id).until { v.isSelected != on }
+            assertTrue(id, n >= 30 && v.text.toString().toInt() == n + if (on) -1 else 1)
+        }
         val follow = (host.find("#tv_follow") as android.widget.TextView).text.toString()
         host.tap("#tv_follow").until { find("#tv_follow").let { (it as android.widget.TextView).text.toString() != follow } }
         assertTrue(host.texts().contains(if (follow == "关注") "已关注" else "关注"))

@@ -298,6 +298,8 @@ class NewsDetailActivity : BaseActivity<HandViewModel, ActivityNewsDetailBinding
             }
             mViewBinding.tvName.text = it.authorName
             mViewBinding.tvTime.text = it.releaseTime
+            mViewBinding.tvNewsLike.text = it.likeCount
+            mViewBinding.tvNewsCollect.text = it.favoritesCount
 
 
             //0 否  1 是 收藏
@@ -335,18 +337,22 @@ class NewsDetailActivity : BaseActivity<HandViewModel, ActivityNewsDetailBinding
 
         mViewModel.infoAddLikeLiveData.observe(this) {
             mViewBinding.tvNewsLike.isSelected = true
+            changeLike()
         }
 
         mViewModel.infoRemoveLikeLiveData.observe(this) {
             mViewBinding.tvNewsLike.isSelected = false
+            changeLike()
         }
 
         mViewModel.infoAddCollectLiveData.observe(this) {
             mViewBinding.tvNewsCollect.isSelected = true
+            changeCollect()
         }
 
         mViewModel.infoRemoveCollectLiveData.observe(this) {
             mViewBinding.tvNewsCollect.isSelected = false
+            changeCollect()
         }
 
         mViewModel.followUserLiveData.observe(this) {
