@@ -11,11 +11,11 @@ import java.io.File
 /**
  * The start command's run (build/start.sh): the app from its launcher, against the backend stand-in,
  * on real time. Each time the screen changes it saves a screenshot and prints the activity and the
- * texts on the screen; lines on standard input act as the user:
- * tap TEXT|#id, type TEXT, enter, back, scroll, wait MS, quit.
+ * texts on the screen, and it prints each toast as it shows; lines on standard input act as the user:
+ * tap TEXT|#id, type TEXT, enter, back, scroll, swipe, restart, wait MS, quit.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h914dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppHost {
@@ -26,7 +26,9 @@ class AppHost {
         val input = System.`in`.bufferedReader()
         var last = ""
         var shots = 0
+        var toasts = 0
         fun show() {
+            while (toasts < host.toasts.size) println("[toast] ${host.toasts[toasts++]}")
             val texts = host.texts()
             val now = "${host.activity?.javaClass?.name} $texts"
             if (now == last) return
@@ -50,9 +52,11 @@ class AppHost {
                     "enter" -> host.enter()
                     "back" -> host.back()
                     "scroll" -> host.scroll()
+                    "swipe" -> host.swipe()
+                    "restart" -> host.restart()
                     "wait" -> host.idle(arg.toLongOrNull() ?: 1000)
                     "quit" -> return
-                    else -> println("[host] commands: tap TEXT|#id, type TEXT, enter, back, scroll, wait MS, quit")
+                    else -> println("[host] commands: tap TEXT|#id, type TEXT, enter, back, scroll, swipe, restart, wait MS, quit")
                 }
             } catch (e: Exception) {
                 println("[host] $e")

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 
 /** Job tests run the app itself (CbjApp starts Koin for each test's application) on the paused looper. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h914dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 abstract class AppTest {
     /**

@@ -7,14 +7,19 @@ import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager.LayoutParams
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -34,6 +40,8 @@ class Host {
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
     private val asked = HashMap<ActivityController<out Activity>, Intent>()
     val activity: Activity? get() = stack.lastOrNull()?.first?.get()
+    /** The texts of the toasts shown so far, oldest first. */
+    val toasts = ArrayList<String>()
 
     init {
         open.add(this)
@@ -57,6 +65,12 @@ class Host {
         val info = app.packageManager.resolveActivity(main, 0)!!.activityInfo
         start(Intent(main).setClassName(app, info.targetActivity ?: info.name), -1)
         return idle(100)
+    }
+
+    /** Leaves the app as the last back does (its activities finish) and starts it from the launcher again, its data kept. */
+    fun restart(): Host {
+        stack.forEach { it.first.get().finish() }
+        return idle(100).launch()
     }
 
     private fun start(intent: Intent, requestCode: Int, askedFor: Intent = intent) {
@@ -86,6 +100,7 @@ class Host {
     }
 
     private fun follow() {
+        while (toasts.size < ShadowToast.shownToastCount()) toasts.add(ShadowToast.getTextOfLatestToast())
         val top = activity
         // Robolectric hands the started intents back newest first: they are opened oldest first.
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
@@ -135,10 +150,13 @@ class Host {
         return null
     }
 
-    /** The shown views of [root]'s tree. */
+    /** The window that takes the keys: the top one that can take focus. */
+    private fun focused() = windows().lastOrNull { ((it.layoutParams as? LayoutParams)?.flags ?: 0) and LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+
+    /** The shown views of [root]'s tree that lie inside its window's visible area. */
     fun views(root: View): Sequence<View> = sequence {
         if (!root.isShown) return@sequence
-        yield(root)
+        if (area(root) > 0) yield(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
@@ -163,11 +181,17 @@ class Host {
         return null
     }
 
-    /** Taps a view as a finger would: the nearest clickable view that holds it takes the click. */
+    private fun area(v: View) = Rect().let { if (v.getGlobalVisibleRect(it)) it.width() * it.height() else 0 }
+
+    /**
+     * Taps a view as a finger would: the nearest clickable view that holds it takes the click, or,
+     * when it takes focus in touch mode and has none yet, the focus.
+     */
     fun tap(what: String): Host {
         var v: View? = find(what) ?: error("nothing on the screen reads '$what': ${texts()}")
         while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: find(what)!!).performClick()
+        val t = v ?: find(what)!!
+        if (!(t.isFocusableInTouchMode && !t.isFocused && t.requestFocus())) t.performClick()
         return idle(200)
     }
 
@@ -187,23 +211,38 @@ class Host {
         return idle(200)
     }
 
-    /** The back key, sent to the top window as a device sends it. */
+    /** The back key, sent to the focused window as a device sends it. */
     fun back(): Host {
-        val top = windows().lastOrNull() ?: return this
+        val top = focused() ?: return this
         top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         return idle(200)
     }
 
-    /** Scrolls the first list or pager on the top window by one screen (a swipe up or left). */
+    /**
+     * A swipe up on the focused window: the innermost shown vertical list that can move scrolls by
+     * its height (a vertical pager turns); where no vertical list shows, the pager turns (swipe).
+     */
     fun scroll(): Host {
-        val v = windows().reversed().flatMap { views(it).toList() }
-            .firstOrNull { it is RecyclerView && it.parent !is ViewPager2 || it is ViewPager2 }
-        when (v) {
+        val lists = views(focused() ?: return this).filter {
+            it is ViewPager2 && it.orientation == ViewPager2.ORIENTATION_VERTICAL || it is ScrollView || it is NestedScrollView ||
+                it is RecyclerView && it.parent !is ViewPager2 && it.layoutManager?.canScrollVertically() == true
+        }.toList()
+        if (lists.isEmpty()) return swipe()
+        val can = lists.filter { it.canScrollVertically(1) }
+        when (val v = can.filter { l -> can.none { it !== l && generateSequence(it.parent) { p -> p.parent }.any { p -> p === l } } }.maxByOrNull(::area)) {
             is ViewPager2 -> v.currentItem = v.currentItem + 1
-            is RecyclerView -> v.scrollBy(0, v.height)
-            else -> error("nothing to scroll")
+            null -> {}
+            else -> v.scrollBy(0, v.height)
         }
+        return idle(200)
+    }
+
+    /** A swipe left on the focused window: its largest shown horizontal pager turns to the next page. */
+    fun swipe(): Host {
+        val pager = views(focused() ?: return this).filterIsInstance<ViewPager2>()
+            .filter { it.orientation == ViewPager2.ORIENTATION_HORIZONTAL }.maxByOrNull(::area) ?: error("no pager to swipe")
+        pager.currentItem = pager.currentItem + 1
         return idle(200)
     }
 
@@ -215,7 +254,12 @@ class Host {
         canvas.drawColor(Color.WHITE)
         for (w in windows()) {
             val at = IntArray(2).also { w.getLocationOnScreen(it) }
-            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
+            val lp = w.layoutParams as? LayoutParams ?: LayoutParams()
+            if (lp.flags and LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            // A window's root draws its own layer (the paint of setLayerType, such as a grey filter) on a device.
+            val paint = View::class.java.getDeclaredField("mLayerPaint").apply { isAccessible = true }.get(w) as Paint?
+            if (w.layerType != View.LAYER_TYPE_NONE && paint != null) canvas.saveLayer(null, paint) else canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
         }
         file.parentFile?.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,6 +1,10 @@
 package cn.com.peldetix.zgjyb.host
 
+import android.graphics.Rect
+import android.view.View
+import android.widget.HorizontalScrollView
 import android.widget.ImageView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.peldetix.zgjyb.ui.activity.login.LoginActivity
 import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
@@ -33,11 +37,17 @@ fun Host.login(mobile: String = "13800000000"): Host {
     return until { activity !is LoginActivity }
 }
 
-/** Scrolls the lists on the screen until [text] shows; a list at its end is pulled up to load more. */
+/**
+ * Scrolls until [text] shows: a strip (a row of tabs) that holds it is swiped to it, else the lists on
+ * the screen move down; a list at its end is pulled up to load more.
+ */
 fun Host.scrollTo(text: String): Host {
     repeat(12) {
         if (find(text) != null) return this
-        views(activity!!.window.decorView).filterIsInstance<RecyclerView>().filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.forEach { list ->
+        val shown = views(activity!!.window.decorView).toList()
+        val strip = shown.filterIsInstance<HorizontalScrollView>().flatMap { s -> ArrayList<View>().also { s.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.map { s to it } }
+        strip.forEach { (s, v) -> s.scrollTo(Rect().also { v.getDrawingRect(it); s.offsetDescendantRectToMyCoords(v, it) }.left, 0) }
+        if (strip.isEmpty()) shown.filter { it is RecyclerView || it is NestedScrollView }.forEach { list ->
             if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2)
             else generateSequence(list.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().firstOrNull()?.autoLoadMore()
         }

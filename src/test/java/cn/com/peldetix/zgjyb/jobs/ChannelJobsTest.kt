@@ -5,11 +5,13 @@ import android.app.NotificationManager
 import android.content.Context
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.peldetix.zgjyb.R
 import cn.com.peldetix.zgjyb.host.AppTest
 import cn.com.peldetix.zgjyb.host.Backend
 import cn.com.peldetix.zgjyb.host.Host
 import cn.com.peldetix.zgjyb.host.home
 import cn.com.peldetix.zgjyb.host.login
+import cn.com.peldetix.zgjyb.host.scrollTo
 import cn.com.peldetix.zgjyb.player.MediaPlayerDtsActivity
 import cn.com.peldetix.zgjyb.ui.activity.ePaper.EPaperDetailActivity
 import cn.com.peldetix.zgjyb.ui.activity.login.LoginActivity
@@ -89,13 +91,13 @@ class ChannelJobsTest : AppTest() {
             // The video player first asks about mobile data: its "取消" leaves the player.
             (if (host.has("流量提醒")) host.tap("取消") else host.back()).until { activity is SearchNewsActivity }
         }
-        host.tap("综合").until { has("给教师的建议") || has("新学期教育工作要点发布") }
+        host.scrollTo("综合").tap("综合").until { has("给教师的建议") || has("新学期教育工作要点发布") }
     }
 
     @Test
     fun c11_cassIconOpensTheConfiguredLinkInAWebPage() {
         val host = Host().home().tap("#iv_sciences").until { activity is WebActivity }
-        val web = host.find("#web_view") as WebView
+        val web = host.activity!!.findViewById<WebView>(R.id.web_view)  // Robolectric lays no WebView out
         assertEquals("${Backend.url}/files/cass.html", shadowOf(web).lastLoadedUrl)
         assertEquals(shadowOf(web).lastLoadedUrl, mSharedPreferences.getString("cassLink", ""))
     }
@@ -137,7 +139,7 @@ class ChannelJobsTest : AppTest() {
         host.tap("校企合作的新范式").until { activity is NewsDetailActivity }.back()
         host.tap("报告调研").until { has("2025 基础教育发展报告") }.tap("2025 基础教育发展报告")
             .until { activity is PdfReaderActivity }
-        val pdf = shadowOf(host.find("#webView") as WebView).lastLoadedUrl
+        val pdf = shadowOf(host.activity!!.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertEquals("file:///android_asset/index.html?${Backend.url}/files/research-541.pdf", pdf)
         host.back().until { activity is BusinessSchoolActivity }.back().until { activity is MainActivity }
         host.swipeLeft("#rcy_service").tap("现场").until { has("直播回放") }

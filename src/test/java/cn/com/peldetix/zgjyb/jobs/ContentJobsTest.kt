@@ -45,7 +45,7 @@ class ContentJobsTest : AppTest() {
     }
 
     private fun Host.openArticle(channel: String, title: String): Host =
-        tap(channel).until { find(title) != null }.tap(title).until { activity is NewsDetailActivity && find(title) != null }
+        scrollTo(channel).tap(channel).until { find(title) != null }.tap(title).until { activity is NewsDetailActivity && find(title) != null }
 
     @Test
     fun d1_articleDetailShowsBodyTagsRelatedAndTakesActions() {
@@ -117,7 +117,7 @@ class ContentJobsTest : AppTest() {
 
     @Test
     fun d5_photoGalleryShowsPicturesWithTheirText() {
-        val host = Host().home().tap("基础教育").until { find("开学季：多地推出课后服务新举措") != null }.scrollTo("图集：校园里的秋天")
+        val host = Host().home().scrollTo("基础教育").tap("基础教育").until { find("开学季：多地推出课后服务新举措") != null }.scrollTo("图集：校园里的秋天")
             .tap("图集：校园里的秋天").until { activity is TsDetailActivity && find("银杏大道上的晨读。") != null }
         assertTrue(host.texts().contains("1 / 3"))
         host.scroll().until { find("课间的操场。") != null }

@@ -4,12 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.peldetix.zgjyb.R
 import cn.com.peldetix.zgjyb.host.AppTest
 import cn.com.peldetix.zgjyb.host.Host
 import cn.com.peldetix.zgjyb.host.home
 import cn.com.peldetix.zgjyb.host.login
+import cn.com.peldetix.zgjyb.host.scrollTo
 import cn.com.peldetix.zgjyb.ui.activity.ePaper.EPaperDetailActivity
 import cn.com.peldetix.zgjyb.ui.activity.homepage.TabAllActivity
 import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
@@ -95,7 +97,7 @@ class HomeJobsTest : AppTest() {
         val adapter = feed.adapter as HomePageMultiAdapter
         host.until { adapter.data.any { it.itemType == 70 } }
         val at = { type: Int -> adapter.headerLayoutCount + adapter.data.indexOfFirst { it.itemType == type } }
-        feed.scrollToPosition(at(40))
+        (feed.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(at(40), 0)
         host.until { texts().contains("张教授") }                 // the experts strip (showType 40)
         assertTrue(host.texts().containsAll(listOf("张教授", "刘研究员")))
         val hot = at(70)
@@ -115,7 +117,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c5_categoryFeedListsItsChannelsReports() {
-        val host = Host().home().tap("基础教育").until { texts().contains("乡村学校迎来新教师：一线见闻") }
+        val host = Host().home().scrollTo("基础教育").tap("基础教育").until { texts().contains("乡村学校迎来新教师：一线见闻") }
         assertFalse(host.texts().contains("高校科研评价改革进入深水区"))
         host.tap("乡村学校迎来新教师：一线见闻").until { activity is NewsDetailActivity }
         assertTrue(host.activity is NewsDetailActivity)
@@ -123,14 +125,14 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c6_hotListIsRanked() {
-        val host = Host().home().tap("热榜").until { texts().contains("N0.1") }
+        val host = Host().home().scrollTo("热榜").tap("热榜").until { texts().contains("N0.1") }
         val t = host.texts()
         assertEquals("新学期教育工作要点发布", t[t.indexOf("N0.1") + 1])
     }
 
     @Test
     fun c7_specialsListTheIntensiveReads() {
-        val host = Host().home().tap("精读").until { texts().contains("乡村学校迎来新教师：一线见闻") }
+        val host = Host().home().scrollTo("精读").tap("精读").until { texts().contains("乡村学校迎来新教师：一线见闻") }
         assertFalse(host.texts().contains("开学季：多地推出课后服务新举措"))
         host.tap("乡村学校迎来新教师：一线见闻").until { activity is NewsDetailActivity }
         assertTrue(host.activity is NewsDetailActivity)
@@ -147,11 +149,11 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun c9_followFeedShowsTheFollowedAuthorsReports() {
-        val host = Host().home().tap("我的").tap("#tv_to_login").login("13900000000").tap("首页").tap("基础教育")
+        val host = Host().home().tap("我的").tap("#tv_to_login").login("13900000000").tap("首页").scrollTo("基础教育").tap("基础教育")
             .until { texts().contains("乡村学校迎来新教师：一线见闻") }
         host.tap("乡村学校迎来新教师：一线见闻").until { activity is NewsDetailActivity && find("#tv_follow") != null }
         host.tap("#tv_follow").until { texts().contains("已关注") }
-        host.back().until { activity is MainActivity }.tap("关注").until { texts().contains("乡村学校迎来新教师：一线见闻") }
+        host.back().until { activity is MainActivity }.scrollTo("关注").tap("关注").until { texts().contains("乡村学校迎来新教师：一线见闻") }
         assertTrue(host.texts().contains("乡村学校迎来新教师：一线见闻"))    // author 12's reports
         assertFalse(host.texts().contains("开学季：多地推出课后服务新举措"))
         host.tap("乡村学校迎来新教师：一线见闻").until { activity is NewsDetailActivity }

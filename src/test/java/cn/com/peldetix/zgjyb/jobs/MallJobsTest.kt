@@ -6,6 +6,7 @@ import cn.com.peldetix.zgjyb.host.Backend
 import cn.com.peldetix.zgjyb.host.Host
 import cn.com.peldetix.zgjyb.host.home
 import cn.com.peldetix.zgjyb.host.login
+import cn.com.peldetix.zgjyb.host.scrollTo
 import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
 import com.callenix.mall.ui.info.AddressListActivity
 import com.callenix.mall.ui.main.MallActivity
@@ -163,7 +164,7 @@ class MallJobsTest : AppTest() {
             assertTrue((host.find("#tv_total_coins") as android.widget.TextView).text.toString().toInt() > before)
         }
         assertTrue(host.has("今日已签到"))
-        host.tap("纪念书签").sees { activity is CoinProductDetailActivity && has("偏远地区除外") }
+        host.scrollTo("纪念书签").tap("纪念书签").sees { activity is CoinProductDetailActivity && has("偏远地区除外") }
     }
 
     @Test

@@ -22,7 +22,7 @@ class VideoJobsTest : AppTest() {
         return this
     }
 
-    private fun Host.videoTab(): Host = tap("视频").until { find("名师微课") != null && find("新闻现场：开学第一课") != null }
+    private fun Host.videoTab(): Host = tap("视频").until { texts().contains("名师微课") && find("新闻现场：开学第一课") != null }
 
     @Test
     fun e1_videoChannelTabsShowTheirVideos() {
