@@ -14,6 +14,7 @@ import cn.com.peldetix.zgjyb.host.home
 import cn.com.peldetix.zgjyb.host.login
 import cn.com.peldetix.zgjyb.ui.activity.login.LoginActivity
 import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
+import cn.com.peldetix.zgjyb.ui.activity.video.DigitalHumanActivity
 import cn.com.peldetix.zgjyb.R
 import cn.com.peldetix.zgjyb.ui.activity.setting.account.LogOffActivity
 import cn.com.peldetix.zgjyb.ui.activity.setting.account.LogOffSuccessActivity
@@ -48,7 +49,9 @@ class AccountJobsTest : AppTest() {
         mSharedPreferences.edit().putString("mToken", "ended-session").commit()
         host.home() // the first call that needs the user (at start, or Mine's) gets 406
         if (host.activity is MainActivity) host.tap("我的")
-        host.until { activity is LoginActivity }
+        // The logout clears every preference, the digital human's seen video too: its popup may come first.
+        host.until { activity is LoginActivity || activity is DigitalHumanActivity }
+        if (host.activity is DigitalHumanActivity) host.tap("#iv_close").until { activity is LoginActivity }
         assertTrue(host.activity is LoginActivity)
         assertEquals("", token())
     }
