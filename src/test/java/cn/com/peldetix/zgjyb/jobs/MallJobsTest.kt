@@ -181,13 +181,13 @@ class MallJobsTest : AppTest() {
 
     @Test
     fun j11_j12_exchangeGoodsWithCoinsThenOpenTheExchangeFromHistory() {
-        val host = Host().home().user().tap("#tv_my_score").sees { activity is ScoreActivity && has("纪念书签") }
-        host.tap("纪念书签").sees { activity is CoinProductDetailActivity && has("偏远地区除外") }
+        val host = Host().home().user().tap("#tv_my_score").sees { activity is ScoreActivity && has("定制笔记本") }
+        host.scrollTo("纪念书签").tap("纪念书签").sees { activity is CoinProductDetailActivity && has("偏远地区除外") }
         host.tap("立即兑换").sees { activity is CoinSubmitOrderActivity }
         host.newAddress("学院路11号").tap("#btn_commit").sees { has("金币消耗30个") }
         host.tap("#tv_confirm").sees { activity is CoinExChangeDetailActivity && has("学院路11号") }
         assertTrue(host.has("兑换成功"))
-        host.back().back().tap("金币明细 >").sees { activity is GoldCoinActivity && has("兑换纪念书签") }
+        host.back().back().back().tap("#tv_my_score").tap("金币明细 >").sees { activity is GoldCoinActivity && has("兑换纪念书签") }
         host.tap("兑换记录").sees { has("年") && texts().count { it == "纪念书签" } > 0 }
         host.tap("纪念书签").sees { activity is CoinExChangeDetailActivity && has("订单编号") }
         host.tap("#lay_product").sees { activity is CoinProductDetailActivity }
