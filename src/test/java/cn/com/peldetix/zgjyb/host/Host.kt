@@ -112,7 +112,8 @@ class Host {
             val info = target?.let { app.packageManager.getActivityInfo(it, 0) }
             val old = stack.indexOfLast { it.first.get().componentName.className == target?.className }
             if (info == null || target.packageName != app.packageName) println("[host] intent for another app: $next")
-            else if (old >= 0 && (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
+            else if (old >= 0 && (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK ||
+                    old == stack.lastIndex && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
                 // As a device does: the activities above the old instance finish and it gets the intent.
                 stack.drop(old + 1).forEach { it.first.get().finish() }
                 stack[old].first.newIntent(Intent(next).setComponent(target))

@@ -54,6 +54,7 @@ class AccountJobsTest : AppTest() {
         if (host.activity is DigitalHumanActivity) host.tap("#iv_close").until { activity is LoginActivity }
         assertTrue(host.activity is LoginActivity)
         assertEquals("", token())
+        assertFalse(host.back().activity is LoginActivity)                      // each 406 asked for it: one login screen
     }
 
     @Test
