@@ -35,7 +35,7 @@ class AppHost {
             last = now
             val png = host.activity?.let { host.screenshot(File("target/screens/%03d.png".format(++shots))) }
             println("[screen] ${host.activity?.javaClass?.name ?: "(none)"}  $png")
-            println("[texts] ${texts.joinToString(" | ")}")
+            println("[texts] ${texts.joinToString(" | ") { it.replace('\n', ' ') }}")
         }
         show()
         while (host.activity != null) {
