@@ -28,7 +28,7 @@ class VideoJobsTest : AppTest() {
     @Test
     fun e1_videoChannelTabsShowTheirVideos() {
         val host = Host().home().videoTab()
-        assertTrue(host.texts().containsAll(listOf("推荐", "新闻现场", "名师微课")))
+        assertTrue(host.texts().containsAll(listOf("推荐", "新闻现场", "名师微课", "教育视频中心")))
         host.tap("名师微课").until { find("名师微课：如何读懂教育政策") != null }
         assertTrue(host.find("名师微课：如何读懂教育政策") != null)
     }
