@@ -12,7 +12,7 @@ import java.io.File
  * The start command's run (build/start.sh): the app from its launcher, against the backend stand-in,
  * on real time. Each time the screen changes it saves a screenshot and prints the activity and the
  * texts on the screen, and it prints each toast as it shows; lines on standard input act as the user:
- * tap TEXT|#id, type TEXT, enter, back, scroll, swipe, restart, wait MS, quit.
+ * tap TEXT|#id, type TEXT, enter, back, scroll, refresh, swipe [#id], restart, wait MS, quit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h914dp")
@@ -52,11 +52,12 @@ class AppHost {
                     "enter" -> host.enter()
                     "back" -> host.back()
                     "scroll" -> host.scroll()
-                    "swipe" -> host.swipe()
+                    "swipe" -> host.swipe(arg.ifEmpty { null })
+                    "refresh" -> host.refresh()
                     "restart" -> host.restart()
                     "wait" -> host.idle(arg.toLongOrNull() ?: 1000)
                     "quit" -> return
-                    else -> println("[host] commands: tap TEXT|#id, type TEXT, enter, back, scroll, swipe, restart, wait MS, quit")
+                    else -> println("[host] commands: tap TEXT|#id, type TEXT, enter, back, scroll, refresh, swipe [#id], restart, wait MS, quit")
                 }
             } catch (e: Exception) {
                 println("[host] $e")

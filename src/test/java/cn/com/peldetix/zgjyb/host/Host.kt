@@ -22,7 +22,9 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -220,9 +222,16 @@ class Host {
         return idle(200)
     }
 
+    /** The largest of [views] that holds none of the others. */
+    private fun <T : View> innermost(views: List<T>) =
+        views.filter { l -> views.none { it !== l && generateSequence(it.parent) { p -> p.parent }.any { p -> p === l } } }.maxByOrNull(::area)
+
+    private fun refreshLayout(v: View) = generateSequence(v.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().firstOrNull()
+
     /**
      * A swipe up on the focused window: the innermost shown vertical list that can move scrolls by
-     * its height (a vertical pager turns); where no vertical list shows, the pager turns (swipe).
+     * its height (a vertical pager turns); where none can move, the refresh layout around the
+     * innermost list is pulled up and loads more; where no vertical list shows, the pager turns (swipe).
      */
     fun scroll(): Host {
         val lists = views(focused() ?: return this).filter {
@@ -230,20 +239,33 @@ class Host {
                 it is RecyclerView && it.parent !is ViewPager2 && it.layoutManager?.canScrollVertically() == true
         }.toList()
         if (lists.isEmpty()) return swipe()
-        val can = lists.filter { it.canScrollVertically(1) }
-        when (val v = can.filter { l -> can.none { it !== l && generateSequence(it.parent) { p -> p.parent }.any { p -> p === l } } }.maxByOrNull(::area)) {
+        when (val v = innermost(lists.filter { it.canScrollVertically(1) })) {
             is ViewPager2 -> v.currentItem = v.currentItem + 1
-            null -> {}
+            null -> innermost(lists)?.let(::refreshLayout)?.autoLoadMore()
             else -> v.scrollBy(0, v.height)
         }
         return idle(200)
     }
 
-    /** A swipe left on the focused window: its largest shown horizontal pager turns to the next page. */
-    fun swipe(): Host {
-        val pager = views(focused() ?: return this).filterIsInstance<ViewPager2>()
-            .filter { it.orientation == ViewPager2.ORIENTATION_HORIZONTAL }.maxByOrNull(::area) ?: error("no pager to swipe")
-        pager.currentItem = pager.currentItem + 1
+    /** A pull down on the focused window: the innermost shown refresh layout refreshes. */
+    fun refresh(): Host {
+        innermost(views(focused() ?: return this).filterIsInstance<SmartRefreshLayout>().toList())?.autoRefresh() ?: error("no list to pull down")
+        return idle(200)
+    }
+
+    /**
+     * A swipe left on the focused window: the horizontal list or pager [what] names ("#rcy_service")
+     * moves by its width (a pager turns); without one, its largest shown horizontal pager turns.
+     */
+    fun swipe(what: String? = null): Host {
+        val v = if (what != null) find(what) ?: error("nothing on the screen is '$what'")
+            else views(focused() ?: return this).filterIsInstance<ViewPager2>()
+                .filter { it.orientation == ViewPager2.ORIENTATION_HORIZONTAL }.maxByOrNull(::area) ?: error("no pager to swipe")
+        when (v) {
+            is ViewPager2 -> v.currentItem = v.currentItem + 1
+            is ViewPager -> v.currentItem = v.currentItem + 1
+            else -> v.scrollBy(v.width, 0)
+        }
         return idle(200)
     }
 
