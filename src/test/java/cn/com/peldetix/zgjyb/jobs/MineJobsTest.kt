@@ -1,8 +1,11 @@
 package cn.com.peldetix.zgjyb.jobs
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import cn.com.peldetix.zgjyb.host.AppTest
 import cn.com.peldetix.zgjyb.host.Backend
@@ -117,6 +120,11 @@ class MineJobsTest : AppTest() {
         val host = mine().tap("深色模式").until { activity is SettingDarkActivity }
         host.tap("#tv_night").until { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, host.app.getSharedPreferences("dark_mode", 0).getInt("night_mode", -100))
+        host.back().until { activity is MainActivity && find("#tv_to_login") != null }
+        // At night Mine's top section is dark under light text.
+        val top = (host.find("#lay_top")!!.background as ColorDrawable).color
+        assertTrue(Color.luminance(top) < 0.2f && Color.luminance((host.find("#tv_to_login") as TextView).currentTextColor) > 0.5f)
+        host.tap("深色模式").until { activity is SettingDarkActivity }
         host.tap("#tv_light").until { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO }
         assertEquals(View.VISIBLE, host.find("#iv_light_select")?.visibility)
         host.back().until { activity is MainActivity }

@@ -76,8 +76,9 @@ class StartJobsTest : AppTest() {
     @Test
     fun a4_splashAdvertCountsDownAndOpensItsLink() {
         returningUser("vid-dh-1")
-        val host = Host().launch().until { activity is AdvertActivity && texts().any { it.matches(Regex("跳过 \\d")) } }
-        assertTrue(host.texts().toString(), host.texts().any { it.matches(Regex("跳过 \\d")) })
+        // The corner shows the seconds once ("3s") beside the one 跳过.
+        val host = Host().launch().until { activity is AdvertActivity && texts().any { it.matches(Regex("\\d+s")) } }
+        assertTrue(host.texts().toString(), host.texts().any { it.matches(Regex("\\d+s")) } && host.texts().count { "跳过" in it } == 1)
         host.tap("#view_bg_edit").until { activity is WebActivity } // the cue text lies over this area
         assertTrue("${host.activity} ${host.texts()}", host.activity is WebActivity)
         val url = host.activity!!.intent.getStringExtra("url")!!
