@@ -226,7 +226,8 @@ class Host {
     private fun <T : View> innermost(views: List<T>) =
         views.filter { l -> views.none { it !== l && generateSequence(it.parent) { p -> p.parent }.any { p -> p === l } } }.maxByOrNull(::area)
 
-    private fun refreshLayout(v: View) = generateSequence(v.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().firstOrNull()
+    /** The refresh layout around [v], if any. */
+    fun refreshLayout(v: View) = generateSequence(v.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().firstOrNull()
 
     /**
      * A swipe up on the focused window: the innermost shown vertical list that can move scrolls by

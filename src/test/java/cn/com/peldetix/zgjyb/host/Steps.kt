@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.peldetix.zgjyb.ui.activity.login.LoginActivity
 import cn.com.peldetix.zgjyb.ui.activity.main.MainActivity
 import com.callenix.base.utils.mSharedPreferences
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /** Steps that the job tests share: a user who agreed before reaches the main screen, and logs in. */
 
@@ -49,7 +48,7 @@ fun Host.scrollTo(text: String): Host {
         strip.forEach { (s, v) -> s.scrollTo(Rect().also { v.getDrawingRect(it); s.offsetDescendantRectToMyCoords(v, it) }.left, 0) }
         if (strip.isEmpty()) shown.filter { it is RecyclerView || it is NestedScrollView }.forEach { list ->
             if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2)
-            else generateSequence(list.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().firstOrNull()?.autoLoadMore()
+            else refreshLayout(list)?.autoLoadMore()
         }
         idle(500)
     }
