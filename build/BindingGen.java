@@ -275,6 +275,7 @@ public class BindingGen {
     Matcher m = Pattern.compile("sViewsWithIds\\.put\\(R\\.id\\.(\\w+),\\s*(\\d+)\\)").matcher(text);
     while (m.find()) slotId.put(Integer.parseInt(m.group(2)), m.group(1));
     if (l.rootId != null) slotId.put(0, l.rootId);
+    for (Item it : l.items) if (it.rootInclude && it.id != null) slotId.putIfAbsent(it.slot, it.id);
     List<String[]> f = new ArrayList<>();
     m = Pattern.compile("\\(([\\w.]+)\\)\\s*bindings\\[(\\d+)\\]").matcher(text.substring(text.indexOf("super(bindingComponent")));
     while (m.find()) {
