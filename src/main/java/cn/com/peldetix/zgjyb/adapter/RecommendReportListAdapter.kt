@@ -83,6 +83,8 @@ class RecommendReportListAdapter(private val listener: OnItemClickListener) :
         // An empty URL skips loading.
         if (url.isNotEmpty()) {
             holder.imageView.setImageURI(url)
+        } else {
+            holder.imageView.setImageDrawable(null)
         }
 
 
@@ -90,6 +92,7 @@ class RecommendReportListAdapter(private val listener: OnItemClickListener) :
         holder.itemView.setOnClickListener {
             // position is the index at bind time.
             listener.onItemClick(mData[position])
+            onItemClickListener?.onItemClick(position, mData[position])
         }
     }
 
