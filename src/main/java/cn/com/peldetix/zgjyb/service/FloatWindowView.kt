@@ -3,10 +3,12 @@ package cn.com.peldetix.zgjyb.service
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.view.WindowManager
 import android.widget.FrameLayout
 import cn.com.peldetix.zgjyb.databinding.LayoutFloatWindowBinding
 import com.callenix.base.utils.ToastUtil
+import kotlin.math.abs
 
 /**
  * 悬浮窗内容View
@@ -43,7 +45,7 @@ class FloatWindowView(
         binding.root.setOnClickListener {
             ToastUtil.showToast("悬浮窗被点击")
         }
-        binding.root.setOnTouchListener { _, event ->
+        binding.root.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.rawX.toInt()
@@ -59,6 +61,13 @@ class FloatWindowView(
                     params.y = lastY + dy
                     // This moves the window that holds this view to the new x and y.
                     windowManager.updateViewLayout(this, params)
+                    true
+                }
+                MotionEvent.ACTION_UP -> {
+                    val slop = ViewConfiguration.get(context).scaledTouchSlop
+                    if (abs(event.rawX.toInt() - downX) <= slop && abs(event.rawY.toInt() - downY) <= slop) {
+                        v.performClick()
+                    }
                     true
                 }
                 else -> false
