@@ -52,6 +52,7 @@ class EPaperDateActivity : BaseActivity<EPaperViewModel, ActivityEPaperDateBindi
         // The first four characters are read as the year, so "2024-05-01" gives 2024. Any text
         // that is not a number keeps the current mYear.
         mYear = currentTime.take(4).toIntOrNull() ?: mYear
+        mOldYear = mYear
 
         mViewBinding.tvYear.text = mYear.toString()
 
@@ -98,6 +99,7 @@ class EPaperDateActivity : BaseActivity<EPaperViewModel, ActivityEPaperDateBindi
             } else {
                 // The month list is replaced, not appended to.
                 mMonthAdapter.data.clear()
+                mMonthAdapter.notifyDataSetChanged()
                 mMonthAdapter.addData(it)
             }
         }
