@@ -242,9 +242,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
      * 校验图形验证码
      */
     private fun checkImgVerifyCode(strImgCode: String) {
+        if (!::strImgCrNo.isInitialized) return
         val map = HashMap<String, String>().apply {
-            // strImgCrNo is lateinit, so an image code must have arrived before this runs.
-            // Otherwise reading it throws UninitializedPropertyAccessException.
+            // strImgCrNo is lateinit, so nothing is sent until an image code has arrived.
             put("signNo", strImgCrNo)
             put("imageCode", strImgCode)
         }
