@@ -180,8 +180,9 @@ class ReportVideoFragment : BaseViewDataFragment<FragmentReportVideoBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // The timer restarts only if playback was running when the fragment paused.
+        // Playback and the timer restart only if playback was running when the fragment paused.
         if (isPlaying) {
+            mAliPlayer.start()
             startProgressUpdate()
         }
     }
