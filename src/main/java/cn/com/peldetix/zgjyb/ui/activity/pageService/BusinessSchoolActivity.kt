@@ -54,7 +54,7 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
         mViewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.customView?.findViewById<TextView>(R.id.tv_top_item)?.apply {
-                    setTextIsSelectable(true)
+                    isSelected = true
                     setTypeface(Typeface.DEFAULT_BOLD)
                     // Both selection states use the same size, so only the typeface marks the
                     // selected tab.
@@ -64,7 +64,7 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.customView?.findViewById<TextView>(R.id.tv_top_item)?.apply {
-                    setTextIsSelectable(false)
+                    isSelected = false
                     setTypeface(Typeface.DEFAULT)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     invalidate()
@@ -132,7 +132,7 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
             tabList.addAll(it.categoryList)
             // Keeping every tab's page alive means a page is not rebuilt when the user swipes back
             // to it.
-            mViewBinding.viewPager.offscreenPageLimit = tabList.size
+            mViewBinding.viewPager.offscreenPageLimit = tabList.size.coerceAtLeast(1)
             mViewPagerAdapter.notifyDataSetChanged()
         }
 
@@ -140,7 +140,7 @@ class BusinessSchoolActivity: BaseActivity<HomePageViewModel, ActivityBusinessSc
             // This adds to the tabs already present and does not clear them first, unlike the
             // page-school observer.
             tabList.addAll(it.categoryList)
-            mViewBinding.viewPager.offscreenPageLimit = tabList.size
+            mViewBinding.viewPager.offscreenPageLimit = tabList.size.coerceAtLeast(1)
             mViewPagerAdapter.notifyDataSetChanged()
         }
     }
