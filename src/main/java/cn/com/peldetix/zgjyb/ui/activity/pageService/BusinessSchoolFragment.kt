@@ -33,6 +33,7 @@ class BusinessSchoolFragment : BaseViewDataFragment<FragmentBusinessSchoolBindin
 
         (activity as BusinessSchoolActivity).mViewModel.pageSchoolLiveData.observe(this) {
             if (it.ebook != null) {
+                mViewBinding.layEbook.visibility = View.VISIBLE
                 mViewBinding.ivBookCover.setImageURI(it.ebook.image)
                 mViewBinding.tvBookName.text = it.ebook.name
                 mViewBinding.tvBookIntro.text = it.ebook.intro
@@ -42,10 +43,12 @@ class BusinessSchoolFragment : BaseViewDataFragment<FragmentBusinessSchoolBindin
             } else {
                 mViewBinding.layEbook.visibility = View.GONE
             }
-            // Both lists are cleared so each new emission replaces the rows instead of appending
+            // The lists are cleared so each new emission replaces the rows instead of appending
             // to them.
             dataList.clear()
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
+            audioList.clear()
             if (it.reportList == null || it.reportList.isEmpty()) {
                 // Shown when reportList is null or has no catalogs.
                 mAdapter.setEmptyView(com.callenix.base.R.layout.layout_empty_data)
@@ -100,10 +103,10 @@ class BusinessSchoolFragment : BaseViewDataFragment<FragmentBusinessSchoolBindin
             if (view.id == R.id.iv_audio){
                 val item = mAdapter.getItem(position).data
                 if (item is RecordsBean) {
-                    // Positions cannot be reused across lists, so the track is found by title. The
-                    // first record with an equal title wins.
+                    // Positions cannot be reused across lists, so the track is found by the same
+                    // record instance.
                     for (i in audioList.indices) {
-                        if (audioList[i].data.title == item.title) {
+                        if (audioList[i].data === item) {
                             NavigationHelper.openAudio(requireContext(), audioList, i)
                             break
                         }
