@@ -153,7 +153,7 @@ class ColumnDetailsActivity: BaseActivity<HandViewModel, ActivityColumnDetailsBi
         // unchanged.
         val tab = mViewBinding.tabLayout.getTabAt(position)
         tab?.customView?.findViewById<android.widget.TextView>(R.id.tv_top_item)?.let { textView ->
-            textView.setTextIsSelectable(isSelected)
+            textView.isSelected = isSelected
             textView.typeface = if (isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             // Both states use 16sp, so only the bold weight marks the selected tab.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
