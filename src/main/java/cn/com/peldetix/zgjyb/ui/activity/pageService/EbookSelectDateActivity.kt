@@ -43,6 +43,7 @@ class EbookSelectDateActivity : BaseActivity<HomePageViewModel, ActivityEbookSel
             mLeftAdapter.notifyItemChanged(position)
 
             mRightAdapter.data.clear()
+            mRightAdapter.notifyDataSetChanged()
             mRightAdapter.addData(mLeftAdapter.data[position].dateList)
         }
 
@@ -65,6 +66,7 @@ class EbookSelectDateActivity : BaseActivity<HomePageViewModel, ActivityEbookSel
         getData(intent.getStringExtra(object1).toString())
         mViewModel.ebookDateLiveData.observe(this, { listData ->
             mLeftAdapter.addData(listData)
+            if (mLeftAdapter.data.isEmpty()) return@observe
             if (strBookDate.isNotEmpty()) {
                 for (i in 0 until mLeftAdapter.data.size) {
                     if (mLeftAdapter.data[i].year == strYear) {
@@ -74,7 +76,7 @@ class EbookSelectDateActivity : BaseActivity<HomePageViewModel, ActivityEbookSel
                 }
             }
             // If no year matched, mOldSelectPoi keeps its previous value (0 at first), so that
-            // group is shown. An empty list would make this index fail.
+            // group is shown. An empty list leaves both lists empty.
             if (mLeftAdapter.data[mOldSelectPoi].dateList.isNotEmpty()) {
                 mRightAdapter.addData(mLeftAdapter.data[mOldSelectPoi].dateList)
             }
