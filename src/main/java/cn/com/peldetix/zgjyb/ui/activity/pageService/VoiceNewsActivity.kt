@@ -55,7 +55,7 @@ class VoiceNewsActivity : BaseActivity<HomePageViewModel, ActivityVoiceNewsBindi
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val titleText: TextView? = tab?.customView?.findViewById(R.id.tv_top_item)
                 titleText?.apply {
-                    setTextIsSelectable(true)
+                    isSelected = true
                     typeface = Typeface.DEFAULT_BOLD
                     // The size is the same in both states, so only the bold typeface marks the
                     // selected tab.
@@ -68,7 +68,7 @@ class VoiceNewsActivity : BaseActivity<HomePageViewModel, ActivityVoiceNewsBindi
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val titleText: TextView? = tab?.customView?.findViewById(R.id.tv_top_item)
                 titleText?.apply {
-                    setTextIsSelectable(false)
+                    isSelected = false
                     typeface = Typeface.DEFAULT
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                     invalidate()
@@ -98,7 +98,7 @@ class VoiceNewsActivity : BaseActivity<HomePageViewModel, ActivityVoiceNewsBindi
             tabList.addAll(it.categoryList)
 
             // Keeps every tab's page created, so switching tabs does not rebuild it.
-            mViewBinding.viewPager.offscreenPageLimit = tabList.size
+            mViewBinding.viewPager.offscreenPageLimit = tabList.size.coerceAtLeast(1)
 
             mViewPagerAdapter.notifyDataSetChanged()
 
