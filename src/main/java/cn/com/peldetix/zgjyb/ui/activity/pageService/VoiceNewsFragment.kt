@@ -35,6 +35,7 @@ class VoiceNewsFragment : BaseViewDataFragment<FragmentVoiceNewsBinding>() {
             getData(it)
         }
         (activity as VoiceNewsActivity).mViewModel.voiceNewsLiveData.observe(this) {
+            if (it.ebookGroupList.isNullOrEmpty()) return@observe
             mTitleAdapter.addData(it.ebookGroupList)
             (mTitleAdapter.data[mOldSelectPoi] as EbookGroupBean).isSelect = true
             // mGroupId must be set before getData(), because the request reads it.
@@ -56,6 +57,7 @@ class VoiceNewsFragment : BaseViewDataFragment<FragmentVoiceNewsBinding>() {
             // The adapter list and audioList are rebuilt together on every result, so the player
             // list always matches what is shown.
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             audioList.clear()
             if (it.reportList.isNullOrEmpty()) {
                 mAdapter.addData(mAdapter.data)
