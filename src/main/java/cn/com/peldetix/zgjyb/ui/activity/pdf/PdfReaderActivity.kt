@@ -2,6 +2,7 @@ package cn.com.peldetix.zgjyb.ui.activity.pdf
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Environment
 import android.util.Base64
 import android.util.Log
@@ -170,7 +171,8 @@ class PdfReaderActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityPdfReade
                 val inputStream = body.byteStream()
                 val buffer = ByteArray(4096)
                 var downloadedBytes = 0L
-                FileOutputStream(pdfFile).use { fos ->
+                val tmpFile = File(pdfFile.parentFile, pdfFile.name + ".part")
+                FileOutputStream(tmpFile).use { fos ->
                     var bytesRead: Int
                     while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                         fos.write(buffer, 0, bytesRead)
@@ -188,6 +190,7 @@ class PdfReaderActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityPdfReade
                         }
                     }
                 }
+                tmpFile.renameTo(pdfFile)
                 // 校验PDF文件完整性
                 return@withContext if (pdfFile.exists() && pdfFile.length() > 0L) {
                     pdfFile.absolutePath
@@ -215,7 +218,7 @@ class PdfReaderActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityPdfReade
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webSettings.setEnableSmoothTransition(true) // 平滑过渡
         mViewBinding.root.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
         mViewBinding.webView.webViewClient = object : WebViewClient() {
             override fun onReceivedError(
                 view: WebView?,
