@@ -71,6 +71,7 @@ class PersonChatActivity : BaseActivity<ThinkViewModel, ActivityAiChatBinding>()
         // not duplicated.
         mViewModel.userSendMsgLiveData.observe(this) {
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             getData()
         }
         // Records are appended, never replaced, so anything that fetches again must clear the
