@@ -46,7 +46,7 @@ class PersonDetailActivity : BaseActivity<HandViewModel, ActivityPersonDetailBin
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val tvSelectView = tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
                 tvSelectView?.apply {
-                    setTextIsSelectable(true)
+                    isSelected = true
                     typeface = Typeface.DEFAULT_BOLD
                     // Both states keep 16sp, so only the weight changes between selected and
                     // unselected tabs.
@@ -58,7 +58,7 @@ class PersonDetailActivity : BaseActivity<HandViewModel, ActivityPersonDetailBin
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val tvSelectView = tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
                 tvSelectView?.apply {
-                    setTextIsSelectable(false)
+                    isSelected = false
                     typeface = Typeface.DEFAULT
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     invalidate()
