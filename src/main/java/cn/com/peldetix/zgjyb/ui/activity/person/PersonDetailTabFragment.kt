@@ -63,7 +63,10 @@ class PersonDetailTabFragment: ParentBaseFragment<HandViewModel, FragmentRecomme
         // so it must be set before getData() is called.
         mViewModel.personReportListLiveData.observe(this) {
             // Page 1 replaces the list. Later pages append to it.
-            if (mPageNumber == 1) mAdapter.data.clear()
+            if (mPageNumber == 1) {
+                mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
+            }
             if (it.records.isNotEmpty()) {
                 for (i in it.records.indices) {
                     // picType is the multi-item view type that picks this row's layout.
