@@ -44,6 +44,14 @@ class MyFollowActivity : BaseActivity<HandViewModel, ActivityMyFollowBinding>() 
         mAdapter = MyFollowAdapter(R.layout.item_my_follow)
         mViewBinding.recycleView.adapter = mAdapter
         mViewBinding.toolbar.setNavigationOnClickListener { finish() }
+        mViewBinding.refreshLayout.setOnRefreshListener {
+            mPageNumber = 1
+            getData()
+        }
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
+            mPageNumber++
+            getData()
+        }
 
         mAdapter.setOnItemClickListener { _, _, position ->
             val id =  mAdapter.data[position].id
@@ -88,6 +96,7 @@ class MyFollowActivity : BaseActivity<HandViewModel, ActivityMyFollowBinding>() 
             // Page 1 replaces the list; any later page is appended to what is already shown.
             if (mPageNumber == 1){
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
             }
             mAdapter.addData(it.records)
         }
