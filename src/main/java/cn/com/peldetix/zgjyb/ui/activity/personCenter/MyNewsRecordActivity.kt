@@ -69,7 +69,7 @@ class MyNewsRecordActivity : BaseActivity<PersonCenterViewModel, ActivityMyNewsR
                     val view = tab?.customView
                     val tabTv: TextView? = view?.findViewById(R.id.tv_top_item)
                     if (tabTv != null) {
-                        tabTv.setTextIsSelectable(true)
+                        tabTv.isSelected = true
                         tabTv.setTypeface(Typeface.DEFAULT_BOLD)
                         // Both states use 16sp, so only the weight changes between selected and
                         // unselected tabs.
@@ -82,7 +82,7 @@ class MyNewsRecordActivity : BaseActivity<PersonCenterViewModel, ActivityMyNewsR
                     val view: View? = tab?.customView
                     val tabTv = view?.findViewById<TextView>(R.id.tv_top_item)
                     if (tabTv != null) {
-                        tabTv.setTextIsSelectable(false)
+                        tabTv.isSelected = false
                         tabTv.setTypeface(Typeface.DEFAULT)
                         tabTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                         tabTv.invalidate()
@@ -146,6 +146,7 @@ class MyNewsRecordActivity : BaseActivity<PersonCenterViewModel, ActivityMyNewsR
         // Confirming sends a clear-all request. Cancelling drops the pending clear-all flag.
         TipsDialog(this, { i, _ ->
             getDeleteLike(1)
+            setClearAll(false)
         }, {
             setClearAll(false)
         }).show("确认清空当前页面数据吗？")
@@ -208,6 +209,7 @@ class MyNewsRecordActivity : BaseActivity<PersonCenterViewModel, ActivityMyNewsR
         mViewModel.deleteLikeLiveData.observe(this, {
             mViewBinding.tvEdit.text = "编辑"
             mViewBinding.layDelete.visibility = View.GONE
+            resetData()
             mViewModel.setDeleteSuccess(true)
         })
         mViewModel.dataCountLiveData.observe(this, {
