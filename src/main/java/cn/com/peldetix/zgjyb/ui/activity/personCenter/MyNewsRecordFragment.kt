@@ -50,6 +50,7 @@ class MyNewsRecordFragment :
             when (view.id) {
                 R.id.ck_item -> {
                     view.isSelected = !view.isSelected
+                    mAdapter.data[position].data.isSelect = view.isSelected
                     if (view.isSelected) {
                         // checkList holds the ids of ticked rows. The whole list is pushed to the
                         // activity's view model after each toggle, so a delete always uses the
