@@ -51,6 +51,7 @@ class SearchNewsActivity : BaseActivity<HomePageViewModel, ActivityNewsSearchBin
                 R.id.iv_search_history_delete -> {
                     // Queue the item before the request, because getDeleteHistory sends the whole
                     // dataDeleteList.
+                    dataDeleteList.clear()
                     dataDeleteList.add(mHistoryAdapter.data[position])
                     // The position comes back through deleteHistoryLiveData, so the row is removed
                     // only after the delete request answers.
@@ -60,6 +61,7 @@ class SearchNewsActivity : BaseActivity<HomePageViewModel, ActivityNewsSearchBin
         }
         //清空
         mViewBinding.ivClear.setOnClickListener {
+            dataDeleteList.clear()
             dataDeleteList.addAll(mHistoryAdapter.data)
             // -1 is the marker the deleteHistoryLiveData observer reads as "clear everything".
             getDeleteHistory(-1)
@@ -116,7 +118,7 @@ class SearchNewsActivity : BaseActivity<HomePageViewModel, ActivityNewsSearchBin
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val textView = tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
                 if (textView != null) {
-                    textView.setTextIsSelectable(true)
+                    textView.isSelected = true
                     textView.typeface = Typeface.DEFAULT_BOLD
                     // Selected and unselected tabs both use 16sp, so only the bold typeface marks
                     // selection.
@@ -128,7 +130,7 @@ class SearchNewsActivity : BaseActivity<HomePageViewModel, ActivityNewsSearchBin
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val textView = tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
                 if (textView != null) {
-                    textView.setTextIsSelectable(false)
+                    textView.isSelected = false
                     textView.typeface = Typeface.DEFAULT
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     textView.invalidate()
