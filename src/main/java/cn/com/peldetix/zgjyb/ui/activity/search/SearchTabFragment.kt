@@ -97,6 +97,7 @@ class SearchTabFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommen
             // empty-data layout instead.
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 if (it.records.isEmpty()) {
                     mAdapter.addData(mAdapter.data)
                     mAdapter.setEmptyView(com.callenix.base.R.layout.layout_empty_data)
