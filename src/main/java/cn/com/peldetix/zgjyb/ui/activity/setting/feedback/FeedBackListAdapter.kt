@@ -23,14 +23,18 @@ class FeedBackListAdapter(layoutId: Int) :
                 val mAdapter = FeedBackListPicAdapter(R.layout.item_feedback_add_pic)
                 binding.rcyPic.adapter = mAdapter
                 mAdapter.addData(item.imgUrls)
+            } else {
+                binding.rcyPic.adapter = null
             }
-            // The reply list is only set up when the item has replies. An empty list leaves
-            // rcyReply untouched.
+            // The reply list is only set up when the item has replies. An empty list clears
+            // rcyReply's adapter.
             if (item.replyList.isNotEmpty()) {
                 binding.rcyReply.layoutManager=LinearLayoutManager(context)
                 val mReplyAdapter=ReplyAdapter(R.layout.item_feedback_reply)
                 binding.rcyReply.adapter=mReplyAdapter
                 mReplyAdapter.addData(item.replyList)
+            } else {
+                binding.rcyReply.adapter = null
             }
         }
     }
