@@ -134,9 +134,14 @@ class AdvertActivity : BaseViewDataActivity<ActivityAdvertBinding>() {
             }
             // 只在下载真正成功后才回调，失败时直接跳主页，不把残缺文件传给调用方
             runOnUiThread {
+                if (isFinishing || isDestroyed) return@runOnUiThread
                 mViewBinding.progressBar.visibility = View.GONE
                 mViewBinding.tvTime.visibility = View.VISIBLE
                 mViewBinding.tvSkip.visibility = View.VISIBLE
+                if (intent.getStringExtra(object2).toString().isNotEmpty()) {
+                    mViewBinding.viewBgEdit.visibility = View.VISIBLE
+                    mViewBinding.tvCue.visibility = View.VISIBLE
+                }
                 // Runs on the main thread, so onReady may touch views and create the player.
                 onReady(cacheFile)
             }
@@ -144,6 +149,7 @@ class AdvertActivity : BaseViewDataActivity<ActivityAdvertBinding>() {
             // 删除可能残缺的缓存文件，避免下次被当作有效缓存
             cacheFile.delete()
             runOnUiThread {
+                if (isFinishing || isDestroyed) return@runOnUiThread
                 mViewBinding.progressBar.visibility = View.GONE
                 toIntentMain()
             }
