@@ -207,6 +207,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
                 }
             } catch (e: Exception) {
                 // 下载失败不影响开屏流程
+                dst.delete()
             }
         }.start()
     }
