@@ -57,6 +57,8 @@ class AiChatActivity : BaseActivity<ThinkViewModel, ActivityAiChatBinding>() {
             // Only empty text is rejected, so whitespace-only text is still sent.
             if (mStrSearchKey.length == 0) {
                 ToastUtil.showToast("请输入内容")
+            } else if (robot_key.isEmpty()) {
+                ToastUtil.showToast("加载中，请稍后")
             } else {
                 // The text is already held in mStrSearchKey, so clearing the field does not lose
                 // it. The user's message shows at once as item type 0, before any reply.
