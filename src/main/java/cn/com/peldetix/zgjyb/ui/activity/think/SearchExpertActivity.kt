@@ -82,6 +82,7 @@ class SearchExpertActivity : BaseActivity<ThinkViewModel, ActivityExpertSearchBi
             // earlier ones.
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 if (it.records.isEmpty()) {
                     mAdapter.addData(mAdapter.data)
                     mAdapter.setEmptyView(com.callenix.base.R.layout.layout_empty_data)
