@@ -129,9 +129,14 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
                 mViewBinding.pbLoading.visibility = View.VISIBLE
                 seekBar.progress = 0
                 // 先暂停当前播放的视频，再开始新视频
-                togglePlayPause()
+                if (isPlaying) {
+                    togglePlayPause()
+                }
                 mReportId = item.id.toString()
+                mShareInfo = null
+                mPopShare = null
                 getData()
+                getShareInfo()
             }
 
         })
@@ -338,6 +343,10 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
 
         mAliPlayer.setOnErrorListener { info ->
             stopProgressUpdate()
+            isPlaying = false
+            mViewBinding.pbLoading.visibility = View.GONE
+            btnPlayPause.setImageResource(R.drawable.icon_video_play_white)
+            ToastUtil.showToast(info.msg)
         }
 
 
@@ -450,8 +459,8 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
             return
         }
         if (mPopShare == null) {
-            // The popup is built once with the share info present at that moment and reused
-            // afterwards. Its callback receives the bitmap to save.
+            // The popup is built with the share info present at that moment and reused until
+            // another report is picked. Its callback receives the bitmap to save.
             mPopShare = ReportSharePop(this, mShareInfo) {
                 //申请权限
                 checkPermissions( it)
@@ -578,8 +587,7 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
 
     override fun onPause() {
         super.onPause()
-        // isPlaying is kept as it was, so onResume restarts progress polling but not the player
-        // itself.
+        // isPlaying is kept as it was, so onResume restarts the player and progress polling.
         mAliPlayer.pause()
         stopProgressUpdate()
     }
@@ -588,6 +596,7 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
         super.onResume()
         // 正在播放时恢复进度更新
         if (isPlaying) {
+            mAliPlayer.start()
             startProgressUpdate()
         }
     }
