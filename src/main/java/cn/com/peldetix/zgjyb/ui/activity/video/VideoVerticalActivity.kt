@@ -750,15 +750,17 @@ class VideoVerticalActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVide
     }
 
     private var mPopShare: ReportSharePop? = null
+    private var mPopShareInfo: ReportShareInfoBean? = null
 
     private fun showShare() {
         if (mShareInfo == null) {
             ToastUtil.showToast("没有获取到分享信息")
             return
         }
-        if (mPopShare == null) {
-            // The popup is created once with the share info current at that moment and reused
-            // afterwards.
+        if (mPopShare == null || mPopShareInfo !== mShareInfo) {
+            // The popup is created with the share info current at that moment and rebuilt
+            // whenever that info changes.
+            mPopShareInfo = mShareInfo
             mPopShare = ReportSharePop(this, mShareInfo) { bitmap ->
                 checkPermissions(bitmap)
                 mPopShare?.dismiss()
