@@ -16,6 +16,7 @@ import cn.com.peldetix.zgjyb.ui.adapter.thinktank.ThinkIndexExpertPersonAdapter
 import cn.com.peldetix.zgjyb.utils.NavigationHelper
 import cn.com.peldetix.zgjyb.utils.isLogin
 
+import com.aliyun.player.AliPlayer
 import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.source.VidAuth
 import com.aliyun.player.videoview.AliDisplayView
@@ -71,6 +72,7 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
             12 -> {
                 showBase(holder, item.data)
                 if (!item.data.picList.isNullOrEmpty()) holder.getView<LImageView>(R.id.iv_single_img).setImageURI(item.data.picList[0])
+                else holder.getView<LImageView>(R.id.iv_single_img).setImageDrawable(null)
             }
 
             13 -> {
@@ -170,6 +172,7 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
             30 -> {
                 showBase(holder, item.data)
                 if (!item.data.picList.isNullOrEmpty()) holder.getView<LImageView>(R.id.iv_single_img).setImageURI(item.data.picList[0])
+                else holder.getView<LImageView>(R.id.iv_single_img).setImageDrawable(null)
 
                 // objectType "2" shows the big_tv_special label; every other value hides it.
                 if (item.data.objectType == "2") {
@@ -225,8 +228,8 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
         val ivTop: LImageView = holder.getView(R.id.iv_top)
         val tabLayout: TabLayout = holder.getView(R.id.tab_layout)
         val viewPage: ViewPager2 = holder.getView(R.id.view_pager)
-        // An empty or null picList leaves the top image as it was.
-        if (!data.picList.isNullOrEmpty()) ivTop.setImageURI(data.picList[0])
+        // An empty or null picList clears the top image.
+        if (!data.picList.isNullOrEmpty()) ivTop.setImageURI(data.picList[0]) else ivTop.setImageDrawable(null)
 
         //设置ViewPager
         val viewPageAdapter = ServiceSpecialTabAdapter(R.layout.item_service_special_viewpager)
@@ -236,14 +239,17 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
         viewPageAdapter.addData(data.directoryList)
 
         //关联TabLayout和ViewPager
-        TabLayoutMediator(tabLayout, viewPage) { tab, position ->
+        (tabLayout.getTag(R.id.tab_layout) as? TabLayoutMediator)?.detach()
+        val mediator = TabLayoutMediator(tabLayout, viewPage) { tab, position ->
             tab.setCustomView(R.layout.layout_service_special_tab_txt)
             val customView = tab.customView
             customView?.let {
                 val tabTxt = it.findViewById<TextView>(R.id.tv_top_item)
                 tabTxt?.text = data.directoryList[position].name
             }
-        }.attach()
+        }
+        mediator.attach()
+        tabLayout.setTag(R.id.tab_layout, mediator)
     }
 
     /**
@@ -273,10 +279,12 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
      */
     private fun initPlayerResource(holder: BaseViewHolder, item: RecordsBean) {
         val displayView: AliDisplayView = holder.getView(R.id.ali_display_view)
+        releasePlayer(holder)
 
         //初始化播放器
         //创建播放器对象
         val mAliPlayer = AliPlayerFactory.createAliPlayer(context)
+        displayView.setTag(R.id.ali_display_view, mAliPlayer)
         mAliPlayer.setTraceId("traceId")
 
         //设置播放器渲染模式，默认为SurfaceView
@@ -318,5 +326,20 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
 
             ToastUtil.showToast("播放失败")
         }
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder.itemViewType == 50) releasePlayer(holder)
+    }
+
+    private fun releasePlayer(holder: BaseViewHolder) {
+        val displayView: AliDisplayView = holder.getView(R.id.ali_display_view)
+        (displayView.getTag(R.id.ali_display_view) as? AliPlayer)?.let {
+            it.stop()
+            it.release()
+        }
+        displayView.setTag(R.id.ali_display_view, null)
+        holder.getView<View>(R.id.iv_cover).visibility = View.VISIBLE
     }
 }
