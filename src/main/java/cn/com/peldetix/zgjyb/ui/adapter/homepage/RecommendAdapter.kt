@@ -35,6 +35,7 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseViewH
         when (holder.itemViewType) {
             0 -> {
                 showBase(holder,item.data)
+                holder.setGone(R.id.tv_time,false)
                 // objectType "2" shows the special label and every other value hides it, so a
                 // recycled row is reset either way.
                 if (item.data.objectType=="2"){
@@ -58,15 +59,21 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseViewH
             }
             1 -> {
                 showBase(holder,item.data)
-                holder.getView<LImageView>(R.id.iv_single_img)
-                    .setImageURI(item.data.picList[0])
-            }
-            2 -> {
-                showBase(holder,item.data)
-                // When picList is null or empty, no picture is loaded.
                 if (item.data.picList!=null && item.data.picList.isNotEmpty()){
                     holder.getView<LImageView>(R.id.iv_single_img)
                         .setImageURI(item.data.picList[0])
+                }else{
+                    holder.getView<LImageView>(R.id.iv_single_img).setImageDrawable(null)
+                }
+            }
+            2 -> {
+                showBase(holder,item.data)
+                // When picList is null or empty, no picture is loaded and the old one is cleared.
+                if (item.data.picList!=null && item.data.picList.isNotEmpty()){
+                    holder.getView<LImageView>(R.id.iv_single_img)
+                        .setImageURI(item.data.picList[0])
+                }else{
+                    holder.getView<LImageView>(R.id.iv_single_img).setImageDrawable(null)
                 }
                 if (item.data.objectType=="2"){
                     holder.setGone(R.id.big_tv_special,false)
