@@ -19,7 +19,7 @@ class ServiceHotAdapter(layoutId: Int) :
         holder.dataBinding?.apply {
             tvTitle.text = item.title
             tvTime.text = item.authorName + " " + item.releaseTime
-            // Only ranks 1 to 3 have a rank image, so no image is set here for any other topNum.
+            // Only ranks 1 to 3 have a rank image, so the image is cleared here for any other topNum.
             when (item.topNum) {
                 1 -> {
                     ivRank.setImageResource(R.mipmap.ic_service_hot_rank_one)
@@ -29,6 +29,9 @@ class ServiceHotAdapter(layoutId: Int) :
                 }
                 3 -> {
                     ivRank.setImageResource(R.mipmap.ic_service_hot_rank_three)
+                }
+                else -> {
+                    ivRank.setImageDrawable(null)
                 }
             }
         }
