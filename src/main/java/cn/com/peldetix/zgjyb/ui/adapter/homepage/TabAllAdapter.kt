@@ -22,6 +22,8 @@ class TabAllAdapter(layoutId:Int,dataList:MutableList<HomeTabBean>):BaseQuickAda
             if (item.greyFlag==1){
                 //灰色
                 tvTitle.alpha=0.4f
+            }else{
+                tvTitle.alpha=1f
             }
             // The delete icon shows only while editing and only for greyFlag 0, so dimmed tabs
             // never show it.
