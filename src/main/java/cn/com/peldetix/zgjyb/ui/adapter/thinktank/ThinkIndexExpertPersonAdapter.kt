@@ -13,9 +13,11 @@ class ThinkIndexExpertPersonAdapter(@LayoutRes layoutId:Int): BaseQuickAdapter<E
     ) {
         if(holder.dataBinding != null){
             holder.dataBinding!!.tvName.text = item.name
-            // A null image skips the call, so the head view keeps whatever it already shows.
+            // A null image clears the head view, so a reused row never keeps the old photo.
             if(item.image != null){
                 holder.dataBinding!!.ivHead.setImageURI(item.image,true)
+            }else{
+                holder.dataBinding!!.ivHead.setImageDrawable(null)
             }
             // Only followFlag 1 counts as followed. Every other value shows "关注". Both branches
             // set the text and the selection, so a reused row never keeps the old state.
