@@ -13,9 +13,11 @@ class ThinkIndexExpertReportAdapter(@LayoutRes layoutId:Int): BaseQuickAdapter<R
     ) {
         if(holder.dataBinding != null){
             holder.dataBinding!!.tvTitle.text = item.title
-            // Only the first picture becomes the cover. An empty picList leaves the cover unset.
+            // Only the first picture becomes the cover. An empty picList clears the cover.
             if(item.picList.isNotEmpty()){
                 holder.dataBinding!!.ivCover.setImageURI(item.picList[0])
+            } else {
+                holder.dataBinding!!.ivCover.setImageDrawable(null)
             }
 
         }
