@@ -45,6 +45,7 @@ class HomePageFragment : ParentBaseFragment<HomePageViewModel, FragmentHomePageB
     override val mViewModel: HomePageViewModel by inject()
     val mThinkViewModel: ThinkViewModel by inject()
     private var mAdapter: HomeTabViewPagerAdapter? = null
+    private var mMediator: TabLayoutMediator? = null
     private val dataList = mutableListOf<HomeTabBean>()
 
 
@@ -95,7 +96,7 @@ class HomePageFragment : ParentBaseFragment<HomePageViewModel, FragmentHomePageB
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val view: TextView? =
                     tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
-                view?.setTextIsSelectable(true)
+                view?.isSelected = true
                 view?.typeface = Typeface.DEFAULT_BOLD
                 // Both states use 14sp, so selecting a tab changes only the weight, not the size.
                 view?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -105,7 +106,7 @@ class HomePageFragment : ParentBaseFragment<HomePageViewModel, FragmentHomePageB
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val view: TextView? =
                     tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
-                view?.setTextIsSelectable(false)
+                view?.isSelected = false
                 view?.typeface = Typeface.DEFAULT
                 view?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 view?.invalidate()
@@ -126,10 +127,11 @@ class HomePageFragment : ParentBaseFragment<HomePageViewModel, FragmentHomePageB
         mViewBinding.viewPager.adapter = mAdapter
         // Tab titles are read from dataList by position, so dataList must hold the same items the
         // adapter was built with while the tabs are created.
-        TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager) { tab, position ->
+        mMediator?.detach()
+        mMediator = TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager) { tab, position ->
             tab.setCustomView(R.layout.layout_tab_txt)
             tab.customView?.findViewById<TextView>(R.id.tv_top_item)?.text = dataList[position].name
-        }.attach()
+        }.apply { attach() }
 
         // The jump to the second page happens once per app process, and only for a logged-in user.
         // Clearing CbjApp.isFirst first stops later tab reloads from jumping again. If the
@@ -265,7 +267,7 @@ class HomePageFragment : ParentBaseFragment<HomePageViewModel, FragmentHomePageB
 
         }
 
-        mViewBinding.viewPager.offscreenPageLimit = dataList.size
+        mViewBinding.viewPager.offscreenPageLimit = dataList.size.coerceAtLeast(1)
         mAdapter?.notifyDataSetChanged()
     }
 
