@@ -84,6 +84,7 @@ class HotListFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommendB
             // Only a page-1 result replaces the list; later pages are appended after it.
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
             }
 
             for (i in it.records.indices) {
