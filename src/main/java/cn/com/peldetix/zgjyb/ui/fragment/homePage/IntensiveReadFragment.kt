@@ -77,6 +77,7 @@ class IntensiveReadFragment : ParentBaseFragment<HomePageViewModel, FragmentReco
             // Page 1 means a fresh load or refresh, so old items are dropped.
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
             }
 
             for (i in it.records.indices) {
