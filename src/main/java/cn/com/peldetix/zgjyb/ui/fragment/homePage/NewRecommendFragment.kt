@@ -134,6 +134,7 @@ class NewRecommendFragment : ParentBaseFragment<HomePageViewModel,
                 // Refresh resets the page to 1, so the list is replaced; later pages are appended.
                 if (mPageNumber == 1) {
                     mAdapter.data.clear()
+                    mAdapter.notifyDataSetChanged()
                 }
                 for (i in 0 until bean.records.size) {
 
