@@ -152,6 +152,7 @@ class RecommendFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommen
             // append to what is already shown.
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
             }
             if (it.records.isNotEmpty()) {
                 for (i in 0 until it.records.size) {
