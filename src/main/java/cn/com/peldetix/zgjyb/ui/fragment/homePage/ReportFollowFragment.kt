@@ -57,7 +57,7 @@ class ReportFollowFragment : ParentBaseFragment<HomePageViewModel, FragmentRecom
             // view is set only then. Later pages are appended.
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
-                mAdapter.addData(mAdapter.data)
+                mAdapter.notifyDataSetChanged()
                 if (it.total == 0) {
                     mAdapter.setEmptyView(com.callenix.base.R.layout.layout_empty_data)
                 }
