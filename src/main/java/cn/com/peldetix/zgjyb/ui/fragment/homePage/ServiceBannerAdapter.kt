@@ -18,7 +18,7 @@ class ServiceBannerAdapter(layoutId: Int) :
             dataBinding.tvTitle.text = item.title
             dataBinding.ivCover.setImageURI(item.pic)
             // Shows a one-based index with a leading zero, so the first banner reads "01".
-            dataBinding.tvPageNum.text = "0${holder.absoluteAdapterPosition + 1}"
+            dataBinding.tvPageNum.text = (holder.absoluteAdapterPosition + 1).toString().padStart(2, '0')
             dataBinding.ivCover.setOnClickListener {
                 NewsDetailActivity.start(context,item.reportId,item.objectType)
             }
