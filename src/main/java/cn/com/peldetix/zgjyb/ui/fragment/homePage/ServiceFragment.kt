@@ -287,6 +287,7 @@ class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageS
             }
             // The top titles are cleared first so a refresh replaces them instead of appending.
             mTopTitleAdapter.data.clear()
+            mTopTitleAdapter.notifyDataSetChanged()
             mTopTitleAdapter.addData(it.topList)
             viewPager2.create(it.bannerList)
             mHeadServiceList = it.serviceList
@@ -295,6 +296,7 @@ class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageS
 
         mViewModel.indexServiceLiveData.observe(this) {
             mServiceAdapter.data.clear()
+            mServiceAdapter.notifyDataSetChanged()
             mServiceAdapter.addData(it ?: emptyList())
             // This list is replaced on every emission, which drops earlier merged objectIds, so
             // the merge has to run again.
@@ -321,12 +323,15 @@ class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageS
         // Page 1 replaces the list, and later pages append to it.
         if (mPageNumber == 1) {
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
         }
         for (i in it.records.indices) {
             mAdapter.addData(BaseMultiQuickItem(it.records[i].showType, it.records[i]))
         }
-        // Each page received is written to the same cache file.
-        FileCacheUtils.saveRequestData(it, cacheServiceListFile)
+        // Only the first page received is written to the cache file.
+        if (mPageNumber == 1) {
+            FileCacheUtils.saveRequestData(it, cacheServiceListFile)
+        }
         mViewBinding.refreshLayout.finishRefresh()
         mViewBinding.refreshLayout.finishLoadMore()
     }
