@@ -145,6 +145,7 @@ class HomeThinkTankFragment : ParentBaseFragment<ThinkViewModel, FragmentHomeThi
 
 
         getExpertPersonList()
+        getStock()
 
 
         mViewModel.apply {
