@@ -27,6 +27,7 @@ class HomeVideoFragment : ParentBaseFragment<HomePageViewModel, FragmentHomeVide
     private val dataList = mutableListOf<HomeTabBean>()
     private lateinit var mAdapter: HomeVideoViewPagerAdapter
     var isFirst = true
+    private var mMediator: TabLayoutMediator? = null
     override fun getLayoutResId(): Int = R.layout.fragment_home_video
 
     override fun initView() {
@@ -36,7 +37,7 @@ class HomeVideoFragment : ParentBaseFragment<HomePageViewModel, FragmentHomeVide
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val view: TextView? = tab?.customView?.findViewById(R.id.tv_top_item)
                 if (view != null) {
-                    view.setTextIsSelectable(true)
+                    view.isSelected = true
                     // Selected and unselected tabs both use 14sp, so only the font weight changes.
                     view.typeface = Typeface.DEFAULT_BOLD
                     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -47,7 +48,7 @@ class HomeVideoFragment : ParentBaseFragment<HomePageViewModel, FragmentHomeVide
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val view: TextView? = tab?.customView?.findViewById(R.id.tv_top_item)
                 if (view != null) {
-                    view.setTextIsSelectable(false)
+                    view.isSelected = false
                     view.typeface = Typeface.DEFAULT
                     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     view.invalidate()
@@ -106,13 +107,15 @@ class HomeVideoFragment : ParentBaseFragment<HomePageViewModel, FragmentHomeVide
         mAdapter = HomeVideoViewPagerAdapter(this, dataList)
         mViewBinding.viewPager.adapter = mAdapter
         // Titles are read from dataList by position, so the list order is the tab order.
-        TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager) { tab, position ->
+        mMediator?.detach()
+        mMediator = TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager) { tab, position ->
             tab.setCustomView(R.layout.layout_tab_txt)
             val view: TextView? = tab.customView?.findViewById(R.id.tv_top_item)
             view?.let {
                 it.text = dataList[position].name
             }
-        }.attach()
+        }
+        mMediator?.attach()
     }
 
     override fun onResume() {
