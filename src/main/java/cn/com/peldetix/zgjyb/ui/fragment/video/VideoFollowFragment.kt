@@ -58,7 +58,7 @@ class VideoFollowFragment:ParentBaseFragment<HomePageViewModel,FragmentRecommend
             // the total is 0.
             if (mPageNumber==1){
                 mAdapter.data.clear()
-                mAdapter.addData(mAdapter.data)
+                mAdapter.notifyDataSetChanged()
                 if (it.total==0){
                     mAdapter.setEmptyView(com.callenix.base.R.layout.layout_empty_data)
                 }
