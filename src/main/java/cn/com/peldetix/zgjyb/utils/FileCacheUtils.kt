@@ -30,12 +30,12 @@ object FileCacheUtils {
         try {
             // Opening the stream truncates any existing file, so each save replaces the previous
             // one.
-            val fos = FileOutputStream(realFileName)
-            // The whole JSON is written on one line. readData returns only the first line, and
-            // Gson's default output has no line breaks.
-            fos.write(jsonBean.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(realFileName).use { fos ->
+                // The whole JSON is written on one line. readData returns only the first line, and
+                // Gson's default output has no line breaks.
+                fos.write(jsonBean.toByteArray())
+                fos.flush()
+            }
             return true
         } catch (e: Exception) {
             e.printStackTrace()
