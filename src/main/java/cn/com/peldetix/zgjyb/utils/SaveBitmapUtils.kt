@@ -46,11 +46,11 @@ object SaveBitmapUtils {
     ): String {
         try {
             // Write errors are printed and swallowed, not rethrown.
-            val fos = FileOutputStream(file)
-            // 压缩格式
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // 压缩格式
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
