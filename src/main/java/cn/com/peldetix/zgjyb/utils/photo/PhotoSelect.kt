@@ -121,12 +121,13 @@ class PhotoSelect(
                     }
                     // Throws if the returned cursor has no DATA column.
                     val columnIndex = c?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                    c?.moveToFirst()
-                    val imgPath = if (columnIndex != null && c != null) {
+                    val imgPath = if (columnIndex != null && c != null && c.moveToFirst()) {
                         c.getString(columnIndex)
                     } else {
                         null
                     }
+                    c?.close()
+                    if (imgPath == null) return
                     mInputFile = File(imgPath)
                     if (mShouldCrop) {
                         mOutputFile = File(generateImgePath())
