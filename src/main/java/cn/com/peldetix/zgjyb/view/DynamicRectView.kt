@@ -22,7 +22,7 @@ class DynamicRectView @JvmOverloads constructor(
     private val location = IntArray(2)
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
-        color = Color.parseColor("#1E6FFF")
+        color = Color.parseColor("#331E6FFF")
     }
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
