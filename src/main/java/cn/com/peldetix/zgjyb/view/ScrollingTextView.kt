@@ -55,7 +55,7 @@ class ScrollingTextView @JvmOverloads constructor(context: Context, attrs: Attri
                  // been laid out.
                  post {
                      isVerticalScrolling = textHeight * lineCount > height
-                     isVerticalScrolling =  true
+                     textList.clear()
                     for (i in 0 until lineCount) {
                         val text = getText()
                         val stringBuilder = StringBuilder()
