@@ -56,6 +56,14 @@ abstract class ParentBaseFragment<T : BaseViewModel, M : ViewDataBinding> : Frag
         super.onPause()
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !isLoaded && isResumed) {
+            lazyInitData()
+            isLoaded = true
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so a recreated view, such as after returning from the back stack, loads its data
@@ -77,7 +85,7 @@ abstract class ParentBaseFragment<T : BaseViewModel, M : ViewDataBinding> : Frag
     }
 
     open fun bindViewModel() {
-        mViewBinding.lifecycleOwner = this
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
     }
 
     fun grayBar() {
