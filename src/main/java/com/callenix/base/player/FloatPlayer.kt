@@ -298,8 +298,14 @@ class FloatPlayer private constructor() {
         // a new track.
         mediaPlayer?.stop()
         mediaPlayer?.reset()
-        mediaPlayer!!.setDataSource(mMusicList[mMusicPosition].data.aiAudio)
-        mediaPlayer!!.prepare()
+        try {
+            mediaPlayer!!.setDataSource(mMusicList[mMusicPosition].data.aiAudio)
+            mediaPlayer!!.prepare()
+        } catch (e: Exception) {
+            GLog.d("数据-音频catch-$e")
+            mediaPlayError()
+            return
+        }
         mediaPlayer!!.start()
         // The player is already started here, so mediaPlayStart() skips a second start and only
         // the UI and state are updated.
@@ -311,10 +317,17 @@ class FloatPlayer private constructor() {
     private fun reset() {
         mediaPlayer?.stop()
         mediaPlayer?.reset()
-        mediaPlayer!!.setDataSource(mMusicList[mMusicPosition].data.aiAudio)
-        mediaPlayer!!.prepare()
+        try {
+            mediaPlayer!!.setDataSource(mMusicList[mMusicPosition].data.aiAudio)
+            mediaPlayer!!.prepare()
+        } catch (e: Exception) {
+            GLog.d("数据-音频catch-$e")
+            mediaPlayError()
+            return
+        }
         mediaPlayer!!.start()
         playControlStatusSwitch(true)
+        updateNotification()
     }
 
     private fun mediaPlayStart() {
@@ -364,6 +377,7 @@ class FloatPlayer private constructor() {
         ToastUtil.showToast("播放出错")
         // After reset the player is idle and needs a new data source before it can play again.
         mediaPlayer?.reset()
+        playControlStatusSwitch(false)
     }
 
     // 播放状态 开关 开关会触发
