@@ -60,7 +60,7 @@ class MallActivity : BaseActivity<MallViewModel, ActivityMallBinding>() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val view = tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
                 if (view != null) {
-                    view.setTextIsSelectable(true)
+                    view.isSelected = true
                     view.typeface = Typeface.DEFAULT_BOLD
                     // Selected and unselected tabs use the same size, so only the bold typeface
                     // marks the selected tab.
@@ -73,7 +73,7 @@ class MallActivity : BaseActivity<MallViewModel, ActivityMallBinding>() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val view = tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
                 if (view != null) {
-                    view.setTextIsSelectable(false)
+                    view.isSelected = false
                     view.typeface = Typeface.DEFAULT
                     view.setTextSize(TypedValue.COMPLEX_UNIT_SP,16f)
                     view.invalidate()
@@ -127,7 +127,9 @@ class MallActivity : BaseActivity<MallViewModel, ActivityMallBinding>() {
             tabList.addAll(it)
             // The page limit equals the tab count, so every tab page stays alive when the user
             // switches tabs.
-            mViewBinding.viewPager.offscreenPageLimit = tabList.size
+            if (tabList.isNotEmpty()) {
+                mViewBinding.viewPager.offscreenPageLimit = tabList.size
+            }
             mViewPagerAdapter.notifyItemRangeChanged(0,tabList.size)
         }
     }
