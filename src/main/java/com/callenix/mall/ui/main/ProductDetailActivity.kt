@@ -85,7 +85,7 @@ class ProductDetailActivity : BaseActivity<MallViewModel, ActivityProductDetailB
                 tvProductName.text = it.productName
                 tvProductPrice.text = resources?.getString(R.string.str_product_price, "${it.price}")
                 // Each new detail value reloads the page body from the HTML string.
-                webView.loadData(it.content, "text/html", "UTF-8")
+                webView.loadDataWithBaseURL(null, it.content, "text/html", "UTF-8", null)
             }
 
         })
