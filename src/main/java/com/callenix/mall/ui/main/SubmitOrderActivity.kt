@@ -22,6 +22,7 @@ import com.callenix.net.request.RetrofitUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -271,6 +272,7 @@ class SubmitOrderActivity : BaseActivity<MallViewModel, ActivitySubmitOrderBindi
     }
 
     override fun onDestroy() {
+        coroutineScope.cancel()
         super.onDestroy()
     }
 
