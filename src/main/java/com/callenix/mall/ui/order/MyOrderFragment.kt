@@ -33,6 +33,7 @@ class MyOrderFragment : ParentBaseFragment<MallViewModel, FragmentMyOrderBinding
     private var mSearchKey = ""
     private var mStatus = ""
     private var mAfterSaleFlag = ""
+    private var mDeleteBean: OrderRecordBean? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_my_order
@@ -146,6 +147,7 @@ class MyOrderFragment : ParentBaseFragment<MallViewModel, FragmentMyOrderBinding
      */
     private fun showDelete(bean: OrderRecordBean, position: Int) {
         TipsDialog(requireContext(), { _, _ ->
+            mDeleteBean = bean
             mViewModel.getOrderDelete(bean, position)
         }).show("是否删除订单?")
     }
@@ -203,11 +205,13 @@ class MyOrderFragment : ParentBaseFragment<MallViewModel, FragmentMyOrderBinding
             if (mPageNumber == 1) {
                 if (mAfterSaleFlag == "1") {
                     mRefoundAdapter?.data?.clear()
+                    mRefoundAdapter?.notifyDataSetChanged()
                     if (it.records.isNullOrEmpty()) {
                         mRefoundAdapter?.setEmptyView(com.callenix.base.R.layout.layout_empty_data)
                     }
                 } else {
                     mAdapter?.data?.clear()
+                    mAdapter?.notifyDataSetChanged()
                     if (it.records.isNullOrEmpty()) {
                         mAdapter?.setEmptyView(com.callenix.base.R.layout.layout_empty_data)
                     }
@@ -227,10 +231,13 @@ class MyOrderFragment : ParentBaseFragment<MallViewModel, FragmentMyOrderBinding
 
         //订单删除
         mViewModel.orderDeleteLiveData.observe(this, Observer {
-            // This removes the row at the position captured when the delete dialog was opened,
-            // without reloading the list.
-            mAdapter?.data?.removeAt(it)
-            mAdapter?.notifyItemRemoved(it)
+            // This removes the row of the order confirmed in the delete dialog, looked up by id
+            // in the current list, without reloading the list.
+            val index = mAdapter?.data?.indexOfFirst { b -> b.id == mDeleteBean?.id } ?: -1
+            if (index >= 0) {
+                mAdapter?.data?.removeAt(index)
+                mAdapter?.notifyItemRemoved(index)
+            }
         })
         //订单取消
         mViewModel.orderCancelLiveData.observe(this, Observer {
