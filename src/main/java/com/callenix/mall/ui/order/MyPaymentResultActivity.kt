@@ -110,6 +110,7 @@ class MyPaymentResultActivity : BaseActivity<MallViewModel, ActivityPayResultBin
                 // pages append.
                 if (mPageNumber == 1) {
                     mProductAdapter.data.clear()
+                    mProductAdapter.notifyDataSetChanged()
                 }
 
                 mProductAdapter.addData(it.records)
