@@ -46,6 +46,7 @@ class CoinDetailFragment : ParentBaseFragment<MallViewModel, FragmentCoinDetailB
             // appended to.
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
             }
             // An empty page adds nothing and only shows the "no more data" toast.
             if (it.records.isNotEmpty()) {
