@@ -32,9 +32,9 @@ class CoinExChangeDetailActivity : BaseActivity<MallViewModel, ActivityCoinExcha
         }
 
         mViewBinding.layProduct.setOnClickListener {
-            // Before the detail has loaded, value is null and toString passes the text "null" as
-            // the goods id.
-            CoinProductDetailActivity.start(this, mViewModel.coinOrderDetailLiveData.value?.goodsId.toString())
+            // Before the detail has loaded, value is null and the tap does nothing.
+            val goodsId = mViewModel.coinOrderDetailLiveData.value?.goodsId ?: return@setOnClickListener
+            CoinProductDetailActivity.start(this, goodsId.toString())
         }
     }
 
