@@ -20,7 +20,7 @@ class GsonTypeAdapterFactory : TypeAdapterFactory {
         val raw = type.rawType
         val toNumber: ((String) -> Number)? = when (raw) {
             Int::class.javaPrimitiveType, Int::class.javaObjectType -> { s -> s.toDouble().toInt() }
-            Long::class.javaPrimitiveType, Long::class.javaObjectType -> { s -> s.toDouble().toLong() }
+            Long::class.javaPrimitiveType, Long::class.javaObjectType -> { s -> s.toLongOrNull() ?: s.toDouble().toLong() }
             Float::class.javaPrimitiveType, Float::class.javaObjectType -> { s -> s.toFloat() }
             Double::class.javaPrimitiveType, Double::class.javaObjectType -> { s -> s.toDouble() }
             else -> null
