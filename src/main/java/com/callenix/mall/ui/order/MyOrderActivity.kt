@@ -56,7 +56,7 @@ class MyOrderActivity : BaseActivity<MallViewModel, ActivityMyOrderBinding>() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val view = tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
                 view?.apply {
-                    setTextIsSelectable(true)
+                    isSelected = true
                     // Only the typeface marks the selected tab, since both states use 16sp.
                     typeface = Typeface.DEFAULT_BOLD
                     setTextSize(Dimension.SP, 16F)
@@ -66,7 +66,7 @@ class MyOrderActivity : BaseActivity<MallViewModel, ActivityMyOrderBinding>() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val view = tab?.customView?.findViewById<TextView>(R.id.tv_top_item)
                 view?.apply {
-                    setTextIsSelectable(false)
+                    isSelected = false
                     typeface = Typeface.DEFAULT
                     setTextSize(Dimension.SP, 16F)
                     invalidate()

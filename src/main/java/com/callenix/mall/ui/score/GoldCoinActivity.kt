@@ -57,7 +57,7 @@ class GoldCoinActivity : BaseActivity<MallViewModel, ActivityGoldCoinBinding>() 
                 val tvTopItem: TextView? = tab?.customView?.findViewById(R.id.tv_top_item)
                 tvTopItem?.apply {
                     // The size stays at 16sp in both states, so selection changes only the weight.
-                    setTextIsSelectable(true)
+                    isSelected = true
                     setTypeface(Typeface.DEFAULT_BOLD)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     invalidate()
@@ -67,7 +67,7 @@ class GoldCoinActivity : BaseActivity<MallViewModel, ActivityGoldCoinBinding>() 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val tvTopItem: TextView? = tab?.customView?.findViewById(R.id.tv_top_item)
                 tvTopItem?.apply {
-                    setTextIsSelectable(false)
+                    isSelected = false
                     setTypeface(Typeface.DEFAULT)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     invalidate()

@@ -42,7 +42,7 @@ class SpecialActivity : BaseActivity<HandViewModel, ActivitySpecialBinding>() {
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.customView?.findViewById<TextView>(R.id.tv_top_item)?.apply {
-                    setTextIsSelectable(true)
+                    isSelected = true
                     typeface = Typeface.DEFAULT_BOLD
                     // Both states use the same size so tabs keep their width. Only the weight
                     // changes.
@@ -53,7 +53,7 @@ class SpecialActivity : BaseActivity<HandViewModel, ActivitySpecialBinding>() {
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.customView?.findViewById<TextView>(R.id.tv_top_item)?.apply {
-                    setTextIsSelectable(false)
+                    isSelected = false
                     typeface = Typeface.DEFAULT
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     invalidate()
