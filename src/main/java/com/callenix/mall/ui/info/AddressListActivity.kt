@@ -90,6 +90,7 @@ class AddressListActivity : BaseActivity<MallViewModel, ActivityAddressListBindi
             // 1 replaces the list and later pages append.
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
             }
             mAdapter.addData(it.records)
             // One observer serves both gestures, so both indicators are stopped whichever one

@@ -61,6 +61,7 @@ class ProductListFragment : ParentBaseFragment<MallViewModel, FragmentProductLis
         mViewModel.productListLiveData.observe(this, { it ->
             if (mPageNumber == 1) {
                 mProductAdapter.data.clear()
+                mProductAdapter.notifyDataSetChanged()
                 if (it.records.isNullOrEmpty()) {
                     mProductAdapter.setEmptyView(com.callenix.base.R.layout.layout_empty_data)
                 }

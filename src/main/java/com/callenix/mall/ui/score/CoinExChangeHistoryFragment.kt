@@ -39,6 +39,7 @@ class CoinExChangeHistoryFragment : ParentBaseFragment<MallViewModel, FragmentCo
             // The list is cleared on every emission so a new result replaces the rows instead of
             // being appended after them.
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             if (it!=null && it.isNotEmpty()){
                 for (index in it.indices) {
                     // Month header row (type 88) followed by that month's record rows (type 0)

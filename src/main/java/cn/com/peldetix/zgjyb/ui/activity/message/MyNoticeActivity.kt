@@ -57,6 +57,7 @@ class MyNoticeActivity : BaseActivity<MineViewModel, ActivityMyNoticeBinding>() 
             // The first page replaces the list; later pages are appended
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 if (it.records.isEmpty())
                     // The empty view is set only when the first page has no records.
                     mAdapter.setEmptyView(com.callenix.base.R.layout.layout_empty_data)

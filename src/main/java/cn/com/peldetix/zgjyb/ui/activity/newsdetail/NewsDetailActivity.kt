@@ -278,6 +278,7 @@ class NewsDetailActivity : BaseActivity<HandViewModel, ActivityNewsDetailBinding
                 mViewBinding.rcyTag.visibility = View.GONE
             } else {
                 mTagAdapter.data.clear()
+                mTagAdapter.notifyDataSetChanged()
                 mTagAdapter.addData(it.tags)
             }
             if (it.aiAudio.isNullOrEmpty().not()) {
@@ -318,6 +319,7 @@ class NewsDetailActivity : BaseActivity<HandViewModel, ActivityNewsDetailBinding
             }
             dataList.clear()
             mRecommendAdapter.data.clear()
+            mRecommendAdapter.notifyDataSetChanged()
             for (item in it.relatedReports.indices) {
                 val relatedReportsBean = it.relatedReports[item]
                 dataList.add(

@@ -52,6 +52,7 @@ class ReportResearchFragment : BaseViewDataFragment<FragmentServiceReportResearc
             // The first page replaces whatever the list showed before
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
             }
             when {
                 it.records.isNotEmpty() -> {

@@ -99,6 +99,7 @@ class ThinkGroupExpertActivity :
             // Page 1 clears the old group's experts before any records are added.
             if (mPageNumber == 1) {
                 mRightAdapter.data.clear()
+                mRightAdapter.notifyDataSetChanged()
                 if (it.records.isEmpty()) {
                     mRightAdapter.addData(mRightAdapter.data)
                 }

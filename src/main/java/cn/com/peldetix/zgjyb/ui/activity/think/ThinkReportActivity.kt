@@ -65,6 +65,7 @@ class ThinkReportActivity : BaseActivity<ThinkViewModel, ActivityThinkReportBind
             // relies on one request at a time.
             if (mPageNumber == 1) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
             }
             if (it.records.isNotEmpty()) {
                 for (position in it.records.indices) {

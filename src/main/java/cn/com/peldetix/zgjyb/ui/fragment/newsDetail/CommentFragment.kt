@@ -57,6 +57,7 @@ class CommentFragment : BaseViewDataFragment<LayoutRecycleBinding>() {
                 // earlier rows.
                 if (mPageNumber == 1) {
                     mCommentAdapter.data.clear()
+                    mCommentAdapter.notifyDataSetChanged()
                 }
                 mCommentAdapter.addData(it.records)
             } else {
