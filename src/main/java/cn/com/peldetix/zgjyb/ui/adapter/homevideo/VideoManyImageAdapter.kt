@@ -13,9 +13,12 @@ class VideoManyImageAdapter(layoutId : Int,mData: List<RecordsBean>) : BaseQuick
         BaseDataBindingHolder<ItemVideoManyImgBinding>>(layoutId,mData.toMutableList()) {
     override fun convert(holder: BaseDataBindingHolder<ItemVideoManyImgBinding>, item: RecordsBean) {
         holder.dataBinding?.run {
-            // The image is only set when picList has entries; the first one is used.
+            // The image is only set when picList has entries; the first one is used. Otherwise it
+            // is cleared.
             if (!item.picList.isNullOrEmpty()) {
                 ivImg.setImageURI(item.picList[0])
+            } else {
+                ivImg.setImageDrawable(null)
             }
 
             tvTitle.text = item.title

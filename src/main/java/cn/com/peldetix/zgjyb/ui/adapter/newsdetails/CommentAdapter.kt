@@ -10,9 +10,11 @@ class CommentAdapter(layoutId : Int) : BaseQuickAdapter<NewsRecordBean, BaseData
     override fun convert(holder: BaseDataBindingHolder<ItemCommentBinding>, item: NewsRecordBean) {
         holder.dataBinding?.run {
             item.apply {
-                // A null or empty avatar is never passed to setImageURI.
+                // A null or empty avatar is never passed to setImageURI; it clears the head view.
                 if (!userImg.isNullOrEmpty()) {
                     ivHead.setImageURI(item.userImg, true)
+                } else {
+                    ivHead.setImageDrawable(null)
                 }
 
                 tvName.text = userName

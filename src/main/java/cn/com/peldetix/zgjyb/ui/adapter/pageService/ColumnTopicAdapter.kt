@@ -22,6 +22,8 @@ class ColumnTopicAdapter(layoutId: Int):BaseQuickAdapter<RecordsBean,BaseDataBin
             }
             if (item.picWap.length>0){
                 ivCover.setImageURI(item.picWap)
+            }else{
+                ivCover.setImageDrawable(null)
             }
 
         }

@@ -80,9 +80,11 @@ class SchoolAdapter: BaseMultiItemQuickAdapter<BaseTitleMultiItem,BaseViewHolder
                 holder.setText(R.id.tv_book_name, domainBean.title)
                 holder.setText(R.id.tv_book_intro, domainBean.intro)
                 holder.setText(R.id.tv_book_time, "作者:${domainBean.author}")
-                // A null or empty picList skips the cover load for this row type.
+                // A null or empty picList skips the cover load for this row type and clears the cover.
                 if (domainBean.picList != null && domainBean.picList.isNotEmpty()) {
                     holder.getView<LImageView>(R.id.iv_book_cover).setImageURI(domainBean.picList[0])
+                } else {
+                    holder.getView<LImageView>(R.id.iv_book_cover).setImageDrawable(null)
                 }
             }
         }

@@ -39,6 +39,8 @@ class AiChatAdapter : BaseMultiItemQuickAdapter<BaseTitleMultiItem, BaseViewHold
                     holder.setText(R.id.tv_msg,(item.data as AiChatMsgBean).message)
                     if( (item.data as AiChatMsgBean).head != null &&  (item.data as AiChatMsgBean).head.length > 0){
                         holder.getView<LImageView>(R.id.iv_head).setImageURI((item.data as AiChatMsgBean).head,true)
+                    }else{
+                        holder.getView<LImageView>(R.id.iv_head).setImageDrawable(null)
                     }
                 }
             }
