@@ -89,5 +89,9 @@ class BackgroundJobsTest : AppTest() {
         assertTrue(cached.records.isNotEmpty())
         host.until { texts().contains(cached.records[0].title) }
         assertTrue(host.texts().contains(cached.records[0].title))
+        // A next page, once loaded, leaves the first page in the cache.
+        repeat(6) { host.scroll() }
+        val kept = Gson().fromJson(FileCacheUtils.readData("Data_ServiceList"), RecommendBean::class.java)
+        assertEquals(cached.records[0].title, kept.records.firstOrNull()?.title)
     }
 }

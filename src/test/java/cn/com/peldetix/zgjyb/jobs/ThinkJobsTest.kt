@@ -25,6 +25,7 @@ class ThinkJobsTest : AppTest() {
     fun g1_thinkTankHomeShowsExpertsAndReportsAndFollows() {
         val host = Host().home().loggedIn().thinkTank()
         assertTrue(host.texts().containsAll(listOf("刘研究员", "高校科研评价改革进入深水区")))
+        assertTrue(host.until { texts().contains("教育指数") }.texts().contains("教育指数"))   // the stock index row
         val was = host.followLabel()                                                  // 张教授, the first expert
         host.tap("#tv_follow").until { followLabel() != was }
         val now = host.followLabel()
