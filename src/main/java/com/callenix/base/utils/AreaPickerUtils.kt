@@ -19,11 +19,6 @@ object AreaPickerUtils {
         onConfirm: (CityListBean?, CityListBean?, CityListBean?) -> Unit
     ) {
 
-        val screenSize = context.getScreenSize()
-        var maxHeight = screenSize.y
-        maxHeight = maxHeight - (maxHeight / 3)
-        val density = context.dp2px(25)
-        val i = maxHeight / density
         //条件选择器
         var pvOptions: OptionsPickerView<CityListBean?>? = null
         // The callback gets the selected position of each level; a level whose list, or sublist

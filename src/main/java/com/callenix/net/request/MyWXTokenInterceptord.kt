@@ -1,6 +1,5 @@
 package com.callenix.net.request
 
-import com.google.gson.Gson
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import okhttp3.Interceptor
@@ -45,7 +44,6 @@ class MyWXTokenInterceptord : Interceptor {
      * 对象转数组
      */
     fun toByteArray(jsonObject: JSONObject): ByteArray? {
-        val gson = Gson()
         return jsonObject.toString().toByteArray(StandardCharsets.UTF_8)
     }
 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.callenix.base.base.BaseActivity
 import com.callenix.mall.R
 import com.callenix.mall.adapter.AddressListAdapter
-import com.callenix.mall.bean.AddressRecordBean
 import com.callenix.mall.databinding.ActivityAddressListBinding
 import com.callenix.mall.viewmodel.MallViewModel
 import com.callenix.net.request.RetrofitUtil
@@ -58,7 +57,6 @@ class AddressListActivity : BaseActivity<MallViewModel, ActivityAddressListBindi
         }
         mViewBinding.btnCommit.setOnClickListener { AddressAddActivity.start(this, null) }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val item: AddressRecordBean = mAdapter.data[position]
             // The activity's own launch intent carries the picked address back to the caller under
             // BaseActivity.object5.
             intent.putExtra(BaseActivity.object5, mAdapter.data[position])

@@ -10,7 +10,6 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 
 import cn.com.peldetix.zgjyb.R
@@ -72,7 +71,6 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>(),
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById<View>(android.R.id.content)
         ) { v, insets ->
-            val gestureInsets = insets.getInsets(WindowInsetsCompat.Type.systemGestures())
             // Bottom padding is forced to 0 on every insets pass, so the content reaches the
             // bottom edge. The insets are returned unconsumed, so child views still receive them.
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, 0)

@@ -8,7 +8,6 @@ import cn.com.peldetix.zgjyb.ui.activity.newsdetail.NewsDetailActivity
 import cn.com.peldetix.zgjyb.ui.adapter.pageService.SchoolAdapter
 import cn.com.peldetix.zgjyb.ui.fragment.homePage.InviteItemDecoration
 import cn.com.peldetix.zgjyb.utils.NavigationHelper
-import com.callenix.base.base.BaseActivity
 import com.callenix.base.base.BaseViewDataFragment
 import com.callenix.base.bean.BaseMultiQuickItem
 import com.callenix.base.bean.BaseTitleMultiItem
@@ -27,10 +26,7 @@ class BusinessSchoolFragment : BaseViewDataFragment<FragmentBusinessSchoolBindin
     private var mGroupId = ""
 
     override fun initData() {
-        // The fragment must be hosted by BusinessSchoolActivity; both casts here throw otherwise.
-        // A missing extra becomes the string "null".
-        val mId = (activity as BusinessSchoolActivity).intent.getStringExtra(BaseActivity.object1).toString()
-
+        // The fragment must be hosted by BusinessSchoolActivity; the cast here throws otherwise.
         (activity as BusinessSchoolActivity).mViewModel.pageSchoolLiveData.observe(this) {
             if (it.ebook != null) {
                 mViewBinding.layEbook.visibility = View.VISIBLE

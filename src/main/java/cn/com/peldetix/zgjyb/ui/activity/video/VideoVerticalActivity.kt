@@ -369,7 +369,6 @@ class VideoVerticalActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVide
         // Out-of-range positions are ignored, which covers an empty list.
         if (position < 0 || position >= videoList.size) return
         mLastPlayedPosition = position
-        val video = videoList[position]
         if (NetworkUtil.isWifi(this)) {
             doPlayVideoAtPosition(position)
         } else if (NetworkUtil.isMobile(this)) {

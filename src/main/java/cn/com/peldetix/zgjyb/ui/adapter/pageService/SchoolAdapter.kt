@@ -30,7 +30,6 @@ class SchoolAdapter: BaseMultiItemQuickAdapter<BaseTitleMultiItem,BaseViewHolder
         when (holder.itemViewType) {
             0 ->{
                 //只显示文字
-                val data=item.data as RecordsBean
                 showBase(holder,item.data as RecordsBean)
 
             }

@@ -22,7 +22,6 @@ import cn.com.peldetix.zgjyb.utils.DarkModeUtils
 import cn.com.peldetix.zgjyb.utils.FileCacheUtils
 import cn.com.peldetix.zgjyb.utils.isLogin
 import cn.com.peldetix.zgjyb.viewmodel.ThinkViewModel
-import com.aliyun.auikits.aicall.AUIAICallEntranceActivity
 import com.aliyun.auikits.aicall.AUIAIChatInChatActivity
 import com.callenix.base.base.ParentBaseFragment
 import com.callenix.base.utils.ToastUtil
@@ -73,14 +72,12 @@ class HomePageFragment : ParentBaseFragment<HomePageViewModel, FragmentHomePageB
             if (userId > 0) {
                 var token: String? = mSharedPreferences.getString("mToken", "")
 
-                val intent = Intent(context, AUIAICallEntranceActivity::class.java)
-
-                val intent2 = Intent(context, AUIAIChatInChatActivity::class.java)
-                intent2.putExtra("mUserId", userId)
+                val intent = Intent(context, AUIAIChatInChatActivity::class.java)
+                intent.putExtra("mUserId", userId)
                 // The stored token is sent with a "Bearer " prefix. A missing token still yields
                 // "Bearer ".
-                intent2.putExtra("mUserToken", "Bearer ${token}")
-                startActivity(intent2)
+                intent.putExtra("mUserToken", "Bearer ${token}")
+                startActivity(intent)
             } else {
                 LoginActivity.start(requireContext())
             }

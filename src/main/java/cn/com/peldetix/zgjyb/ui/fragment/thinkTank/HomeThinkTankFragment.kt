@@ -100,7 +100,6 @@ class HomeThinkTankFragment : ParentBaseFragment<ThinkViewModel, FragmentHomeThi
 
         mReportAdapter.run {
             setOnItemClickListener { _, _, i ->
-                val item = mReportAdapter.data[i] as RecordsBean
                 NavigationHelper.homePageToActivity(requireContext(),
                     mReportAdapter.data[i] as RecordsBean
                 )
