@@ -201,7 +201,7 @@ class SubmitOrderActivity : BaseActivity<MallViewModel, ActivitySubmitOrderBindi
         if (mPopShare == null)
             mPopShare =
                 InvoiceEditPop(this) { invoiceType, name, companyName, companyTaxNumber, companyPhone, companyAddress, userPhone, email ->
-                    val t = invoiceType.toInt()
+                    val t = invoiceType
 
                     invoiceParam["titleType"] = "$t"
                     invoiceParam["invoiceMobile"] = userPhone

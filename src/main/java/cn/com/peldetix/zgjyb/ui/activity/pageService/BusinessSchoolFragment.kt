@@ -87,7 +87,7 @@ class BusinessSchoolFragment : BaseViewDataFragment<FragmentBusinessSchoolBindin
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = dataList[position].data
             if (item is RecordsBean) {
-                NewsDetailActivity.start(requireContext(), item.id.toString(), item.objectType.toString())
+                NewsDetailActivity.start(requireContext(), item.id, item.objectType)
             }
         }
         mViewBinding.tvBookTime.setOnClickListener {

@@ -135,8 +135,8 @@ class VoiceNewsFragment : BaseViewDataFragment<FragmentVoiceNewsBinding>() {
                 if (recordsBean.aiAudio.isEmpty()) {
                     NewsDetailActivity.start(
                         requireContext(),
-                        recordsBean.id.toString(),
-                        recordsBean.objectType.toString()
+                        recordsBean.id,
+                        recordsBean.objectType
                     )
                     return@setOnItemClickListener
                 }

@@ -55,7 +55,7 @@ class MyFollowActivity : BaseActivity<HandViewModel, ActivityMyFollowBinding>() 
 
         mAdapter.setOnItemClickListener { _, _, position ->
             val id =  mAdapter.data[position].id
-            PersonDetailActivity.start(this, id.toString(), 1)
+            PersonDetailActivity.start(this, id, 1)
         }
 
         // Without registering tv_follow here, the child click listener never fires for it.

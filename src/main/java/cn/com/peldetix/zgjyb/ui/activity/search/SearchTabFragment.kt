@@ -127,7 +127,7 @@ class SearchTabFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommen
     private fun getData() {
         val params = HashMap<String, String>()
         params["pageNum"] = mPageNumber.toString()
-        params["pageSize"] = mPageSize.toString()
+        params["pageSize"] = mPageSize
         params["searchKey"] = mSearchKey
         params["searchType"] = mSearchType
         mViewModel.getSearch( RetrofitUtil.createJsonRequest(params))

@@ -130,7 +130,7 @@ class SettingActivity : BaseActivity<LoginViewModel, ActivitySettingBinding>() {
                     val editor: SharedPreferences.Editor = mSharedPreferences.edit()
                     // The scale is the chosen size relative to 16, so 16 gives 1.0 and 32 gives
                     // 2.0.
-                    val size = (it / 16).toFloat()
+                    val size = it / 16
                     editor.putFloat("font_scale", size)
                     editor.apply()
                     // After 500 ms the main screen is marked for restart on back. This screen then

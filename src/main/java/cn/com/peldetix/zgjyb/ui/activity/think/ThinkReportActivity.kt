@@ -85,7 +85,7 @@ class ThinkReportActivity : BaseActivity<ThinkViewModel, ActivityThinkReportBind
         val map = hashMapOf<String, String>()
         // Both values are sent as strings, e.g. page 2 gives pageNum "2" and pageSize "10".
         map["pageNum"] = mPageNumber.toString()
-        map["pageSize"] = mPageSize.toString()
+        map["pageSize"] = mPageSize
         val body: RequestBody = RetrofitUtil.createJsonRequest(map)
         mViewModel.getThinkReportList(body)
     }
