@@ -526,9 +526,9 @@ class MallViewModel(repository: MallRepository) : BaseViewModel() {
     fun getRuleData() {
         viewModelScope.launch {
             // Only success is handled; on failure the rule data is not updated.
-            val rulrResult = repository.getRuleData()
-            if (rulrResult is NetResult.Success<CoinRuleBean>) {
-                ruleDataLiveData.postValue(rulrResult.data)
+            val ruleResult = repository.getRuleData()
+            if (ruleResult is NetResult.Success<CoinRuleBean>) {
+                ruleDataLiveData.postValue(ruleResult.data)
             }
         }
     }

@@ -37,7 +37,7 @@ class MediaPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityMed
 
     override val mViewModel: VideoPlayerDtsViewModel by inject()
     override fun getLayoutResId(): Int = R.layout.activity_media_player_dts
-    private var mPopShare: AudioPlayerListPop? = null
+    private var mPopPlayList: AudioPlayerListPop? = null
 
     override fun onResume() {
         super.onResume()
@@ -144,15 +144,15 @@ class MediaPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityMed
     }
 
     private fun showList() {
-        if (mPopShare == null) {
+        if (mPopPlayList == null) {
             // Built once with the list as it is now and reused on later taps; picking an entry
             // plays it and closes the list.
-            mPopShare = AudioPlayerListPop(this, mPlayer().data) {
+            mPopPlayList = AudioPlayerListPop(this, mPlayer().data) {
                 nextPoi(it)
-                mPopShare?.dismiss()
+                mPopPlayList?.dismiss()
             }
         }
-        mPopShare?.showPopupWindow(mViewBinding.root, mPlayer().position)
+        mPopPlayList?.showPopupWindow(mViewBinding.root, mPlayer().position)
     }
 
     private fun updateProgress() {

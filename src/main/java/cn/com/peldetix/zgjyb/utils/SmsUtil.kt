@@ -7,7 +7,7 @@ import android.os.Message
 import android.widget.TextView
 
 @SuppressLint("SetTextI18n")
-class SmsUtil(val yamBtn: TextView) {
+class SmsUtil(val codeButton: TextView) {
 
     /**
      * 通过handler来显示时间
@@ -33,20 +33,20 @@ class SmsUtil(val yamBtn: TextView) {
             // what holds the seconds left. 0 comes from onFinish, or from a last tick under 1000
             // ms, and restores the button.
             if (msg.what == 0) {
-                yamBtn.text = "获取验证码"
-                yamBtn.isClickable = true
+                codeButton.text = "获取验证码"
+                codeButton.isClickable = true
                 cancel()
             } else {
-                yamBtn.text = "重发验证码(" + String.format("%ss", msg.what.toString()) + ")"
-                yamBtn.isClickable = false
+                codeButton.text = "重发验证码(" + String.format("%ss", msg.what.toString()) + ")"
+                codeButton.isClickable = false
             }
             super.handleMessage(msg)
         }
     }
 
     fun send(phone: String) {
-        yamBtn.text = "正在发送.."
-        yamBtn.isClickable = false
+        codeButton.text = "正在发送.."
+        codeButton.isClickable = false
     }
 
     /**

@@ -64,9 +64,9 @@ class MineRepository(private val service: RetrofitClient) : BaseRepository() {
         // is not a valid media type, toMediaTypeOrNull gives null and the part is sent with no
         // content type.
         val requestFile = RequestBody.create(type.toMediaTypeOrNull(), file)
-        val impPart = MultipartBody.Part.createFormData("file", file.name, requestFile) //"file"是表单字段名
+        val imagePart = MultipartBody.Part.createFormData("file", file.name, requestFile) //"file"是表单字段名
         return callRequest {
-            requestUpdateAccountImage(impPart)
+            requestUpdateAccountImage(imagePart)
         }
     }
 
@@ -74,9 +74,9 @@ class MineRepository(private val service: RetrofitClient) : BaseRepository() {
       * Called only from inside callRequest in updateAccountImage. Calling it anywhere else would
       * skip that wrapper around the upload.
       */
-     private suspend fun requestUpdateAccountImage(impPart: MultipartBody.Part):NetResult<UploadHeadImgBean> {
+     private suspend fun requestUpdateAccountImage(imagePart: MultipartBody.Part):NetResult<UploadHeadImgBean> {
             val request = service.create(MineApiService::class.java)
-            val response = request.updateAccountImage(impPart)
+            val response = request.updateAccountImage(imagePart)
             return handleResponse(response)
      }
 

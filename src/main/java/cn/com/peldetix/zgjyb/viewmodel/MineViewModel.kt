@@ -85,19 +85,19 @@ class MineViewModel(private var repository: MineRepository) : BaseViewModel() {
     /**
      * 更新个人中心头像
      */
-    private val updateAccountHeardLiveData: MutableLiveData<UploadHeadImgBean> = MutableLiveData()
+    private val updateAccountHeadLiveData: MutableLiveData<UploadHeadImgBean> = MutableLiveData()
     /**
      * Returns the same private holder, not a copy.
      */
-    val updateAccountHeard: MutableLiveData<UploadHeadImgBean>
-        get() = updateAccountHeardLiveData
+    val updateAccountHead: MutableLiveData<UploadHeadImgBean>
+        get() = updateAccountHeadLiveData
     /**
      * The string is handed to the repository unchanged; no file check is done here.
      */
     fun updateAccountImage(multipartFile: String) {
         viewModelScope.launch {
             when (val result = repository.updateAccountImage(multipartFile)) {
-                is NetResult.Success -> updateAccountHeardLiveData.postValue(result.data)
+                is NetResult.Success -> updateAccountHeadLiveData.postValue(result.data)
                 is NetResult.Error -> ToastUtil.showToast(result.exception.msg)
             }
         }

@@ -25,8 +25,8 @@ class SubscribeViewModel(
         map["reportId"] = reportId
         map["bookId"] = bookId
         viewModelScope.launch {
-            val krsp = RetrofitUtil.createObjectJsonRequest(map)
-            when (val result = repository.getSubscribeList(krsp)) {
+            val body = RetrofitUtil.createObjectJsonRequest(map)
+            when (val result = repository.getSubscribeList(body)) {
                 is NetResult.Success -> {
                     // The flag is stored before the result is posted, so observers reacting to the
                     // new list already read the updated flag.
@@ -51,8 +51,8 @@ class SubscribeViewModel(
         map["bookId"]=bookId
         map["payType"]=payType
         viewModelScope.launch {
-            val krsp = RetrofitUtil.createObjectJsonRequest(map)
-            when (val result = repository.subscribeSubmit(krsp)) {
+            val body = RetrofitUtil.createObjectJsonRequest(map)
+            when (val result = repository.subscribeSubmit(body)) {
                 is NetResult.Success -> {
                     subscribeSubmitLiveData.postValue(result.data)
                 }

@@ -27,10 +27,10 @@ import okhttp3.RequestBody
  */
 class ThinkViewModel(private var repository: ThinkRepository):BaseViewModel() {
 
-    private val experIndexLiveData = MutableLiveData<ThinkIndexBean>()
+    private val expertLiveData = MutableLiveData<ThinkIndexBean>()
 
     val expertIndexLiveData:MutableLiveData<ThinkIndexBean>
-        get() = experIndexLiveData
+        get() = expertLiveData
 
     fun getExpertIndex() {
         viewModelScope.launch {
@@ -38,7 +38,7 @@ class ThinkViewModel(private var repository: ThinkRepository):BaseViewModel() {
             if (result is NetResult.Success) {
                 // postValue hands the value to the main thread. If several posts land before it
                 // runs, observers see only the last one.
-                experIndexLiveData.postValue(result.data)
+                expertLiveData.postValue(result.data)
             }else if (result is NetResult.Error){
                 // On error the LiveData keeps its previous value, so observers get no signal and
                 // the user sees only the toast. A NetResult that is neither Success nor Error

@@ -31,7 +31,7 @@ class SubmitOrderActivity : BaseActivity<MallViewModel, ActivitySubmitOrderBindi
     override val mViewModel: MallViewModel by inject()
 
     private lateinit var mAdapter: OrderBuyAdapter
-    private var mPopShare: InvoiceEditPop? = null
+    private var mPopInvoice: InvoiceEditPop? = null
     private val mItemList: MutableList<HashMap<String, String>> = mutableListOf()
     private var mQuantity = 1 // 商品数量
     private var mAddressId = "" // 地址id
@@ -198,8 +198,8 @@ class SubmitOrderActivity : BaseActivity<MallViewModel, ActivitySubmitOrderBindi
     private fun showInvoiceEdit() {
         // The popup and its callback are built once and reused; each confirmation overwrites every
         // invoice entry.
-        if (mPopShare == null)
-            mPopShare =
+        if (mPopInvoice == null)
+            mPopInvoice =
                 InvoiceEditPop(this) { invoiceType, name, companyName, companyTaxNumber, companyPhone, companyAddress, userPhone, email ->
                     val t = invoiceType
 
@@ -217,7 +217,7 @@ class SubmitOrderActivity : BaseActivity<MallViewModel, ActivitySubmitOrderBindi
 
                     mViewBinding.tvInvoice.text = if (t == 1) "电子-个人" else "电子-企业"
                 }
-        mPopShare?.showPopupWindow(mViewBinding.root)
+        mPopInvoice?.showPopupWindow(mViewBinding.root)
     }
 
     fun toResult(isSuccess: Boolean) {

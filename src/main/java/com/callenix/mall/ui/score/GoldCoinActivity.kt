@@ -103,7 +103,7 @@ class GoldCoinActivity : BaseActivity<MallViewModel, ActivityGoldCoinBinding>() 
         // also updates the balance.
         mViewModel.ruleDataLiveData.observe(this) {
             mViewBinding.tvGoldCoinTotal.text = it.goldCoinTotal.toString()
-            showCrateComment(it.ruleContent)
+            showCoinRule(it.ruleContent)
         }
     }
 
@@ -112,7 +112,7 @@ class GoldCoinActivity : BaseActivity<MallViewModel, ActivityGoldCoinBinding>() 
     }
 
 
-    private fun showCrateComment(ruleContent: String?) {
+    private fun showCoinRule(ruleContent: String?) {
         val dialog = BottomSheetDialog(this)
         // Inflated with a null root, so the root's layout params from the XML are not applied.
         val view = layoutInflater.inflate(R.layout.pop_coin_rule, null)

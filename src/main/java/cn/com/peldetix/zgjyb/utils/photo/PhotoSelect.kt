@@ -101,7 +101,7 @@ class PhotoSelect(
                 // rather than from data.
                 mInputFile = File(imgPath)
                 if (mShouldCrop) {
-                    mOutputFile = File(generateImgePath())
+                    mOutputFile = File(generateImagePath())
                     mOutputUri = outPutUri(mOutputFile)
                     zoomPhoto(mInputFile, mOutputFile)
                 } else {
@@ -130,7 +130,7 @@ class PhotoSelect(
                     if (imgPath == null) return
                     mInputFile = File(imgPath)
                     if (mShouldCrop) {
-                        mOutputFile = File(generateImgePath())
+                        mOutputFile = File(generateImagePath())
                         mOutputUri = Uri.fromFile(mOutputFile)
 
                         zoomPhoto(mInputFile, mOutputFile)
@@ -175,7 +175,7 @@ class PhotoSelect(
     /**
      * 创建照片路径
      */
-    private fun generateImgePath(): String {
+    private fun generateImagePath(): String {
         // Named by the current millisecond, so two calls in the same millisecond give the same
         // path.
         return getExternalStoragePath() + File.separator + System.currentTimeMillis() + ".jpg"

@@ -23,12 +23,12 @@ class ReportMorePop(
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         contentView = inflater.inflate(R.layout.layout_news_detail_more, null)
-        val parmas = ConstraintLayout.LayoutParams(
+        val params = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        width = parmas.width
-        height = parmas.height
+        width = params.width
+        height = params.height
         isFocusable = true
         isOutsideTouchable = true
         update()

@@ -38,12 +38,12 @@ class ReportSharePop(
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         contentView = inflater.inflate(R.layout.pop_report_share, null)
-        val parmas = ConstraintLayout.LayoutParams(
+        val params = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        width = parmas.width
-        height = parmas.height
+        width = params.width
+        height = params.height
         isFocusable = true
         isOutsideTouchable = true
         update()

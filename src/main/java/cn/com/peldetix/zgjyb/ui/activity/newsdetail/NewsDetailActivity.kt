@@ -82,13 +82,13 @@ class NewsDetailActivity : BaseActivity<HandViewModel, ActivityNewsDetailBinding
 
     override fun initView() {
         whiteBar()
-        val ipjsi = ImagePreviewJSInterface { imageUrls, position ->
+        val imagePreviewInterface = ImagePreviewJSInterface { imageUrls, position ->
             ImagePreviewActivity.start(this, imageUrls, position)
         }
         mViewBinding.webView.apply {
             visibility = View.GONE
             settings.javaScriptEnabled = true
-            addJavascriptInterface(ipjsi, "imagePreview")
+            addJavascriptInterface(imagePreviewInterface, "imagePreview")
             addJavascriptInterface(object {
                 @JavascriptInterface
                 fun openSubscribe() {
@@ -182,7 +182,7 @@ class NewsDetailActivity : BaseActivity<HandViewModel, ActivityNewsDetailBinding
         }
         mViewBinding.tvComment.setOnClickListener {
             if (!checkLogin(this)) return@setOnClickListener
-            showCrateComment()
+            showCreateComment()
         }
         mViewBinding.ivMore.setOnClickListener {
             showMore()
@@ -226,7 +226,7 @@ class NewsDetailActivity : BaseActivity<HandViewModel, ActivityNewsDetailBinding
     private var mPopShare: ReportSharePop? = null
     private lateinit var mTagAdapter: ReportTagsAdapter
 
-    private fun showCrateComment() {
+    private fun showCreateComment() {
         val dialog = BottomSheetDialog(this)
         val view = layoutInflater.inflate(R.layout.layout_create_comment, null)
         dialog.setContentView(view)

@@ -93,7 +93,7 @@ class TsDetailActivity : BaseActivity<HandViewModel, ActivityTsDetailBinding>() 
         }
 
         mViewBinding.tvComment.setOnClickListener {
-            showCrateComment()
+            showCreateComment()
         }
 
         mViewBinding.ivComment.setOnClickListener {
@@ -312,7 +312,7 @@ class TsDetailActivity : BaseActivity<HandViewModel, ActivityTsDetailBinding>() 
     /*
   显示评论弹出框
    */
-    private fun showCrateComment() {
+    private fun showCreateComment() {
         val dialog = BottomSheetDialog(this)
         val view = layoutInflater.inflate(
             R.layout.layout_create_comment, null

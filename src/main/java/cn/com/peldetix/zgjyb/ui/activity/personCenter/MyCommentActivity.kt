@@ -58,11 +58,11 @@ class MyCommentActivity : BaseActivity<PersonCenterViewModel, ActivityMyCommentB
             changeTitle()
         }
         mViewBinding.layDelete.findViewById<TextView>(R.id.tv_delete).setOnClickListener {
-            getDeleteLike()
+            getDeleteComment()
         }
         mViewBinding.layDelete.findViewById<TextView>(R.id.tv_clear).setOnClickListener {
             //一键清空
-            getDeleteLike(1)
+            getDeleteComment(1)
         }
         mAdapter.addChildClickViewIds(R.id.ck_item)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -167,7 +167,7 @@ class MyCommentActivity : BaseActivity<PersonCenterViewModel, ActivityMyCommentB
         )
     }
 
-    private fun getDeleteLike(mClearAll: Int = 0) {
+    private fun getDeleteComment(mClearAll: Int = 0) {
         // Clearing everything skips the empty-selection check, because it needs no ticked items.
         if (deleteSelectList.isEmpty() && mClearAll == 0) {
             ToastUtil.showToast("请选择要删除的数据")

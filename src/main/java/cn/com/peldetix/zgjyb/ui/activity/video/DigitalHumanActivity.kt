@@ -68,10 +68,10 @@ class DigitalHumanActivity : BaseViewDataActivity<ActivityDigitaHumanBinding>(){
 
 
     private fun initPlayerResource(vid:String,playAuth:String) {
-        val vidSts = VidAuth()
-        vidSts.vid = vid
-        vidSts.playAuth = playAuth
-        mAliPlayer.setDataSource(vidSts)
+        val vidAuth = VidAuth()
+        vidAuth.vid = vid
+        vidAuth.playAuth = playAuth
+        mAliPlayer.setDataSource(vidAuth)
         mAliPlayer.prepare()
         mAliPlayer.start()
         // The id is stored as soon as playback is requested; the error listener below blanks it

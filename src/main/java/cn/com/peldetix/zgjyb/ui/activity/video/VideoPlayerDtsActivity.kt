@@ -51,7 +51,7 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
     private lateinit var mAliPlayer: AliPlayer
 
     private lateinit var btnPlayPause: ImageButton
-    private lateinit var btnQuanPing: ImageButton
+    private lateinit var btnFullScreen: ImageButton
     private lateinit var seekBar: SeekBar
     private lateinit var tvDuration: TextView
     private var isPlaying = false
@@ -212,9 +212,9 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
         btnPlayPause = mViewBinding.root.findViewById(R.id.btn_play_pause)
         seekBar = mViewBinding.root.findViewById(R.id.seek_bar)
         tvDuration = mViewBinding.root.findViewById(R.id.tv_duration)
-        btnQuanPing = mViewBinding.root.findViewById(R.id.btn_full_screen)
+        btnFullScreen = mViewBinding.root.findViewById(R.id.btn_full_screen)
         btnPlayPause.setOnClickListener { togglePlayPause() }
-        btnQuanPing.setOnClickListener { toggleFullScreen() }
+        btnFullScreen.setOnClickListener { toggleFullScreen() }
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
@@ -287,10 +287,10 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
         updatePlayerDisplay()
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 横屏时显示退出全屏图标
-            btnQuanPing.setImageResource(R.drawable.btn_full_screen_out)
+            btnFullScreen.setImageResource(R.drawable.btn_full_screen_out)
         } else {
             // 竖屏时显示全屏图标
-            btnQuanPing.setImageResource(R.drawable.btn_full_screen)
+            btnFullScreen.setImageResource(R.drawable.btn_full_screen)
         }
     }
 
@@ -300,7 +300,7 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
         if (resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             updatePlayerDisplay()
-            btnQuanPing.setImageResource(R.drawable.btn_full_screen)
+            btnFullScreen.setImageResource(R.drawable.btn_full_screen)
         } else {
             finish()
         }

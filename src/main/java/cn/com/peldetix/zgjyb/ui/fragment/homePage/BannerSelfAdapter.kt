@@ -17,7 +17,7 @@ abstract class BannerSelfAdapter<T>(mData: List<T>) : BannerAdapter<T, MyBannerV
     }
 
     override fun onBindView(holder: MyBannerViewHolder?, data: T, position: Int, size: Int) {
-        val titleView = holder!!.tv_tltle
+        val titleView = holder!!.tvTitle
         // Every item must be a BannerBean whatever T is; any other type throws ClassCastException
         // here.
         val bean = data as BannerBean

@@ -177,12 +177,12 @@ class HomePageFragment : ParentBaseFragment<HomePageViewModel, FragmentHomePageB
             SearchNewsActivity.start(requireContext())
         }
         mViewBinding.ivSciences.setOnClickListener {
-            val kYanLinkAddress = mSharedPreferences.getString("cassLink", "")
+            val cassLinkAddress = mSharedPreferences.getString("cassLink", "")
             // A null link does nothing. An empty link shows a toast instead of opening the web
             // page.
-            if (kYanLinkAddress != null) {
-                if (kYanLinkAddress.isNotEmpty()) {
-                    WebActivity.start(requireContext(), kYanLinkAddress)
+            if (cassLinkAddress != null) {
+                if (cassLinkAddress.isNotEmpty()) {
+                    WebActivity.start(requireContext(), cassLinkAddress)
                 } else {
                     ToastUtil.showToast("没有获取到链接地址")
                 }
@@ -226,7 +226,7 @@ class HomePageFragment : ParentBaseFragment<HomePageViewModel, FragmentHomePageB
         val dataSaved: String? =
             FileCacheUtils.readData("Data_homePage_tabList")   //列表数据JSon串
         if (dataSaved?.isNotEmpty() == true) {
-            val List1: MutableList<HomeTabBean> =
+            val cachedTabs: MutableList<HomeTabBean> =
                 Gson().fromJson(dataSaved, object : TypeToken<MutableList<HomeTabBean?>?>() {}.type)
 
 
@@ -234,31 +234,31 @@ class HomePageFragment : ParentBaseFragment<HomePageViewModel, FragmentHomePageB
                 val element = list[i]
                 element.id
             }
-            for (i in 0 until List1.size) {  //遍历缓存
-                val element = List1[i]
+            for (i in 0 until cachedTabs.size) {  //遍历缓存
+                val element = cachedTabs[i]
                 element.id
             }
 
-            var List2 = mutableListOf<HomeTabBean>()
+            var mergedTabs = mutableListOf<HomeTabBean>()
             for (i in 0 until list.size) {  //遍历接口数据
-                for (j in 0 until List1.size) {  //遍历缓存
-                    if (List1[j].id == list[i].id) {
-                        if (!List2.contains(list[i])) {
-                            List2.add(list[i])
+                for (j in 0 until cachedTabs.size) {  //遍历缓存
+                    if (cachedTabs[j].id == list[i].id) {
+                        if (!mergedTabs.contains(list[i])) {
+                            mergedTabs.add(list[i])
                         }
                     } else {
-                        if (List1[j].id != list[i].id && !List2.contains(list[i])) {
-                            if (!List1.contains(list[i])) {
-                                List2.add(list[i])
+                        if (cachedTabs[j].id != list[i].id && !mergedTabs.contains(list[i])) {
+                            if (!cachedTabs.contains(list[i])) {
+                                mergedTabs.add(list[i])
                             }
                         }
                     }
                 }
             }
-            FileCacheUtils.saveRequestData(List2, "Data_homePage_tabList")
-            for (i in 0 until List2.size) {
-                if (List2[i].defaultShow == 1) {  //默认显示
-                    dataList.add(List2[i])
+            FileCacheUtils.saveRequestData(mergedTabs, "Data_homePage_tabList")
+            for (i in 0 until mergedTabs.size) {
+                if (mergedTabs[i].defaultShow == 1) {  //默认显示
+                    dataList.add(mergedTabs[i])
                 }
             }
 
@@ -314,14 +314,14 @@ class HomePageFragment : ParentBaseFragment<HomePageViewModel, FragmentHomePageB
         // dataList, change nothing.
         if (event.key is Int) {
             if (event.key == 5) {
-                changTab("快报")
+                changeTab("快报")
             } else if (event.key == 70) {
-                changTab("热榜")
+                changeTab("热榜")
             }
         }
     }
 
-    private fun changTab(name: String) {
+    private fun changeTab(name: String) {
         // The first tab with a matching name wins. setCurrentItem without a flag scrolls smoothly.
         for (index in dataList.indices) {
             if (dataList[index].name == name) {

@@ -14,7 +14,7 @@ class MyBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      /**
       * Views are looked up once here; the item layout must contain all three ids.
       */
-     val tv_tltle: TextView = itemView.findViewById(R.id.tv_title)
+     val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
      val ivCover: LImageView = itemView.findViewById(R.id.iv_cover)
      val tvPageNum: TextView = itemView.findViewById(R.id.tv_page_num)
 

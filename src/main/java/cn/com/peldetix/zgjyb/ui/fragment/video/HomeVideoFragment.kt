@@ -141,7 +141,7 @@ class HomeVideoFragment : ParentBaseFragment<HomePageViewModel, FragmentHomeVide
     private fun getTabData() {
         val map = HashMap<String, String>()
         map["fatherId"] = "2"
-        val ReqBody = RetrofitUtil.createJsonRequest(map)
-        mViewModel.getVideoTab(ReqBody)
+        val body = RetrofitUtil.createJsonRequest(map)
+        mViewModel.getVideoTab(body)
     }
 }

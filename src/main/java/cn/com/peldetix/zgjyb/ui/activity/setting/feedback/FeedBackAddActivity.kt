@@ -103,7 +103,7 @@ class FeedBackAddActivity : BaseActivity<MineViewModel, ActivityFeedbackAddBindi
 
     override fun initData() {
         // 图片上传完成：插到"添加图片"格之前，满 3 张时去掉添加格
-        mViewModel.updateAccountHeard.observe(this) {
+        mViewModel.updateAccountHead.observe(this) {
             val addIndex = mPicAdapter.data.indexOfFirst { bean -> !bean.isPath }
             if (addIndex < 0) return@observe
             mPicAdapter.addData(addIndex, SelectPicBean(true, it.url))

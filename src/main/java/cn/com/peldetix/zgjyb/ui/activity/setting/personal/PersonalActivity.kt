@@ -144,7 +144,7 @@ class PersonalActivity : BaseActivity<MineViewModel, ActivityPersonalBinding>() 
         }
         // The new image URL is saved to the profile and cached under "mUserHead". The view is
         // updated here rather than waiting for getMyInfo.
-        mViewModel.updateAccountHeard.observe(this){
+        mViewModel.updateAccountHead.observe(this){
             mViewBinding.hearImg.setImageURI(it.url,true)
             updateInfo(image = it.url)
             mSharedPreferences.edit {
