@@ -13,7 +13,7 @@ import org.w3c.dom.*;
 public class BindingGen {
   static final String ANDROID = "http://schemas.android.com/apk/res/android";
   static final String[] MODULES = {"cn.com.peldetix.zgjyb", "com.callenix.mall", "com.callenix.base"};
-  static final Set<String> VIEW_PKG = Set.of("View", "ViewGroup", "ViewStub", "SurfaceView", "TextureView");
+  static final Set<String> VIEW_CLASSES = Set.of("View", "ViewGroup", "ViewStub", "SurfaceView", "TextureView");
   static final Set<String> SKIP_TAGS = Set.of("requestFocus", "tag", "fragment", "merge", "data", "layout");
 
   static Path base, out, layoutDir;
@@ -111,15 +111,15 @@ public class BindingGen {
     for (var e : layoutPkg.entrySet()) {
       String name = e.getKey(), pkg = e.getValue();
       String cls = layoutClass.get(name);
-      boolean haveB = source(pkg + ".databinding." + cls) != null;
-      boolean haveI = source(pkg + ".databinding." + cls + "Impl") != null;
-      if (haveB && haveI) continue;
+      boolean hasBinding = source(pkg + ".databinding." + cls) != null;
+      boolean hasImpl = source(pkg + ".databinding." + cls + "Impl") != null;
+      if (hasBinding && hasImpl) continue;
       if (!roots.containsKey(name)) { warn(name + ": mapped but src/main/res/layout/" + name + ".xml is missing"); continue; }
       if (!bound(name)) warn(name + ": root lacks android:tag=\"layout/" + name + "_0\"");
       Layout l = parse(name, pkg);
-      List<String[]> fields = haveI ? fieldsFromImpl(l) : haveB ? fieldsFromBinding(l) : fieldsFromLayout(l);
-      if (!haveB) write(pkg + ".databinding." + cls, binding(l, fields));
-      if (!haveI) write(pkg + ".databinding." + cls + "Impl", impl(l, fields));
+      List<String[]> fields = hasImpl ? fieldsFromImpl(l) : hasBinding ? fieldsFromBinding(l) : fieldsFromLayout(l);
+      if (!hasBinding) write(pkg + ".databinding." + cls, binding(l, fields));
+      if (!hasImpl) write(pkg + ".databinding." + cls + "Impl", impl(l, fields));
     }
     String app = MODULES[0];
     if (source("androidx.databinding.DataBinderMapperImpl") == null && source(app + ".DataBinderMapperImpl") != null) {
@@ -209,7 +209,7 @@ public class BindingGen {
     String t = e.getTagName();
     if (t.equals("view")) t = e.getAttribute("class");
     if (t.contains(".")) return t;
-    if (VIEW_PKG.contains(t)) return "android.view." + t;
+    if (VIEW_CLASSES.contains(t)) return "android.view." + t;
     if (t.equals("WebView")) return "android.webkit.WebView";
     return "android.widget." + t;
   }

@@ -41,7 +41,7 @@ final class ContentApi {
         });
         srv.route("report/follow/list", PUBLIC, q -> {
             boolean video = q.s("categoryId").equals("2");
-            U u = q.user;
+            User u = q.user;
             return Views.recommend(u == null ? List.of() : rows(reportsWhere(r -> u.follows.containsKey(str(r, "authorId")) && Views.isVideo(r) == video), u), q);
         });
         srv.route("api/report/catlist", PUBLIC, q -> {
@@ -197,7 +197,7 @@ final class ContentApi {
         return s.reports.stream().filter(p).collect(Collectors.toList());
     }
 
-    private List<Map<String, Object>> rows(List<JsonObject> rs, U u) {
+    private List<Map<String, Object>> rows(List<JsonObject> rs, User u) {
         return rs.stream().map(r -> v.report(r, u)).collect(Collectors.toList());
     }
 
@@ -217,7 +217,7 @@ final class ContentApi {
         return categoryTree(cat).contains(str(r, "categoryId"));
     }
 
-    private List<Map<String, Object>> hot(U u) {
+    private List<Map<String, Object>> hot(User u) {
         List<JsonObject> rs = reportsWhere(r -> !Views.isVideo(r) && r.has("views"));
         rs.sort((a, b) -> (num(b, "views") + v.likes("1:" + str(b, "id"), b)) - (num(a, "views") + v.likes("1:" + str(a, "id"), a)));
         List<Map<String, Object>> out = rows(rs, u);
@@ -227,7 +227,7 @@ final class ContentApi {
 
     /** Home/service feed: the newest news rows with blocks (flash, special, experts, videos, hot list, advert, digital human) woven in. */
     private Object mixedFeed(Req q) {
-        U u = q.user;
+        User u = q.user;
         List<Map<String, Object>> news = rows(reportsWhere(r -> !Views.isVideo(r) && !categoryTree("3").contains(str(r, "categoryId"))
                 && !categoryTree("6").contains(str(r, "categoryId"))), u);
         List<Map<String, Object>> quick = rows(reportsWhere(r -> r.has("quick")), u);
@@ -271,7 +271,7 @@ final class ContentApi {
                 "current", new LinkedHashMap<>(), "quickList", new ArrayList<>());
     }
 
-    private void seen(U u, String key) { u.history.remove(key); u.history.put(key, now()); }
+    private void seen(User u, String key) { u.history.remove(key); u.history.put(key, now()); }
 
     // ------------------------------------------------------------------ search
 

@@ -153,13 +153,13 @@ final class MallApi {
         });
         // check-in and coins
         srv.route("daily/history", USER, q -> {
-            U u = q.user;
+            User u = q.user;
             String today = day(now()), month = today.substring(0, 7);
             List<Object> list = u.checkins.stream().filter(d -> d.startsWith(month)).map(d -> m("checkinDate", d)).collect(Collectors.toList());
             return m("checkinList", list, "continuousDays", streak(u), "goldCoinTotal", u.coins, "todayFlag", u.checkins.contains(today) ? 1 : 0);
         });
         srv.route("daily/checkin", USER, q -> {
-            U u = q.user;
+            User u = q.user;
             String today = day(now());
             if (u.checkins.contains(today)) throw new ApiError("400", "今日已签到");
             u.checkins.add(today);
@@ -181,7 +181,7 @@ final class MallApi {
             return goods(g);
         });
         srv.route("order/exchange", USER, q -> {
-            U u = q.user;
+            User u = q.user;
             JsonObject g = s.goodsById.get(q.s("goodsId"));
             if (g == null) throw new ApiError("404", "商品不存在或已下架");
             for (String k : new String[] {"recipientName", "mobile", "address", "cityArea"}) if (q.s(k).isBlank()) throw new ApiError("400", "请选择收货地址");
@@ -246,13 +246,13 @@ final class MallApi {
         return out;
     }
 
-    private List<Map<String, Object>> sortedAddresses(U u) {
+    private List<Map<String, Object>> sortedAddresses(User u) {
         List<Map<String, Object>> l = new ArrayList<>(u.addresses);
         l.sort((a, b) -> (int) b.get("defaultFlag") - (int) a.get("defaultFlag"));
         return l;
     }
 
-    private Map<String, Object> address(U u, String id) {
+    private Map<String, Object> address(User u, String id) {
         for (Map<String, Object> a : u.addresses) if (String.valueOf(a.get("id")).equals(id)) return a;
         return null;
     }
@@ -297,7 +297,7 @@ final class MallApi {
     }
 
     /** Consecutive check-in days ending today (or yesterday when today is still open). */
-    private static int streak(U u) {
+    private static int streak(User u) {
         long t = now();
         if (!u.checkins.contains(day(t))) t -= 86400_000L;
         int n = 0;

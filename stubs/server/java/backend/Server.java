@@ -76,7 +76,7 @@ public final class Server {
         final Headers headers;
         final byte[] raw;
         final JsonObject body;
-        Store.U user;
+        Store.User user;
 
         Req(HttpExchange ex, byte[] raw) {
             this.path = ex.getRequestURI().getPath();
@@ -125,7 +125,7 @@ public final class Server {
         int pageSize() { int n = i("pageSize", 10); return n <= 0 ? 10 : Math.min(n, 100); }
         /** Who owns anonymous per-device state (search history, channel order, service badges). */
         String owner() { return user != null ? "u" + user.id : "d" + deviceNo; }
-        Store.U need() { if (user == null) throw new ApiError("401", "请先登录"); return user; }
+        Store.User need() { if (user == null) throw new ApiError("401", "请先登录"); return user; }
     }
 
     // ------------------------------------------------------------------ dispatch

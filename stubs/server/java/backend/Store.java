@@ -21,7 +21,7 @@ final class Store {
     final Map<String, JsonObject> articleIssue = new HashMap<>();
 
     // ------------------------------------------------------------------ state
-    static final class U {
+    static final class User {
         int id, gender = -1, aiVoice = 30, coins;
         String mobile, nikeName, image, birthday = "", introduction = "", address = "";
         long memberUntil, created = now();
@@ -51,7 +51,7 @@ final class Store {
     static final class Captcha { String code; long expires; boolean verified, used; }
     static final class Sms { String code, scene; long expires; boolean used; }
 
-    final Map<Integer, U> users = new LinkedHashMap<>();
+    final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, Captcha> captchas = new HashMap<>();
     final Map<String, Sms> sms = new HashMap<>();
@@ -102,7 +102,7 @@ final class Store {
         issues.sort((a, b) -> str(b, "bookTime").compareTo(str(a, "bookTime")));
         for (JsonObject n : notices) n.addProperty("time", now - num(n, "daysAgo") * 86400_000L);
         for (JsonObject su : list("users")) {
-            U u = newUser(str(su, "mobile"));
+            User u = newUser(str(su, "mobile"));
             u.nikeName = str(su, "nikeName"); u.image = str(su, "image"); u.introduction = str(su, "introduction");
             u.gender = num(su, "gender"); u.birthday = str(su, "birthday"); u.address = str(su, "address");
         }
@@ -156,12 +156,12 @@ final class Store {
 
     // ------------------------------------------------------------------ users and sessions
 
-    U session(String token) { Integer id = token.isEmpty() ? null : sessions.get(token); return id == null ? null : users.get(id); }
+    User session(String token) { Integer id = token.isEmpty() ? null : sessions.get(token); return id == null ? null : users.get(id); }
 
-    U byMobile(String mobile) { for (U u : users.values()) if (mobile.equals(u.mobile)) return u; return null; }
+    User byMobile(String mobile) { for (User u : users.values()) if (mobile.equals(u.mobile)) return u; return null; }
 
-    U newUser(String mobile) {
-        U u = new U();
+    User newUser(String mobile) {
+        User u = new User();
         u.id = ++userSeq; // never reused, so orders and subscriptions of a deleted account stay with it
         u.mobile = mobile;
         u.nikeName = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
@@ -172,7 +172,7 @@ final class Store {
         return u;
     }
 
-    void deleteUser(U u) {
+    void deleteUser(User u) {
         users.remove(u.id);
         sessions.values().removeIf(id -> id == u.id);
         comments.removeIf(c -> c.userId == u.id);

@@ -55,7 +55,7 @@ final class UserApi {
             if (cap == null) throw new ApiError("400", "图形验证码错误或已失效");
             checkSms(mobile, "login", q.s("verifyCode"));
             cap.used = true;
-            U u = s.byMobile(mobile);
+            User u = s.byMobile(mobile);
             if (u == null) u = s.newUser(mobile);
             String token = s.hex(20);
             s.sessions.put(token, u.id);
@@ -72,7 +72,7 @@ final class UserApi {
         // profile
         srv.route("users/getProfile", USER, q -> profile(q.user));
         srv.route("users/updateProfile", USER, q -> {
-            U u = q.user;
+            User u = q.user;
             if (!q.s("nikeName").isEmpty()) u.nikeName = q.s("nikeName");
             if (!q.s("introduction").isEmpty()) u.introduction = q.s("introduction");
             if (!q.s("image").isEmpty()) u.image = relative(q.s("image"));
@@ -236,11 +236,11 @@ final class UserApi {
         return i > 0 && url.startsWith("http") ? url.substring(i) : url;
     }
 
-    private boolean member(U u) { return u.memberUntil > now(); }
+    private boolean member(User u) { return u.memberUntil > now(); }
 
-    private int quota(U u, String key) { return u.aiQuota.getOrDefault(key, 20); }
+    private int quota(User u, String key) { return u.aiQuota.getOrDefault(key, 20); }
 
-    private Object profile(U u) {
+    private Object profile(User u) {
         return m("address", u.address, "aiChatCount", quota(u, "aiwd"), "aiVoice", u.aiVoice + "分钟", "cbjMoney", u.coins, "gender", u.gender,
                 "image", u.image, "imageEdit", true, "introductionEdit", true, "nikeName", u.nikeName, "nikeNameEdit", true,
                 "birthday", u.birthday, "introduction", u.introduction, "memberFlag", member(u) ? 1 : 0,
@@ -315,8 +315,8 @@ final class UserApi {
         throw new ApiError("404", "评论不存在");
     }
 
-    private Map<String, Object> comment(Comment c, U viewer) {
-        U author = s.users.get(c.userId);
+    private Map<String, Object> comment(Comment c, User viewer) {
+        User author = s.users.get(c.userId);
         int likes = c.baseLikes;
         for (String k : s.commentLikes) if (k.endsWith(":" + c.id)) likes++;
         return m("id", String.valueOf(c.id), "userId", String.valueOf(c.userId), "reportName", str(v.object(c.objectType, c.reportId), "title"),
@@ -336,7 +336,7 @@ final class UserApi {
         return base;
     }
 
-    private Map<String, Object> message(JsonObject a, U u, int type, String content, String img) {
+    private Map<String, Object> message(JsonObject a, User u, int type, String content, String img) {
         return m("authorId", num(a, "id"), "authorImg", str(a, "image"), "authorName", str(a, "name"), "content", content, "createTime", fmt(now()),
                 "id", s.next(), "image", img, "messageType", type, "name", u.nikeName);
     }

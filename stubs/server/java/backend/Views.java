@@ -39,10 +39,10 @@ final class Views {
 
     // ------------------------------------------------------------------ per-user numbers
 
-    int likes(String key, JsonObject base) { int n = num(base, "likeCount"); for (U u : s.users.values()) if (u.likes.containsKey(key)) n++; return n; }
-    int favs(String key, JsonObject base) { int n = num(base, "favoritesCount"); for (U u : s.users.values()) if (u.favs.containsKey(key)) n++; return n; }
+    int likes(String key, JsonObject base) { int n = num(base, "likeCount"); for (User u : s.users.values()) if (u.likes.containsKey(key)) n++; return n; }
+    int favs(String key, JsonObject base) { int n = num(base, "favoritesCount"); for (User u : s.users.values()) if (u.favs.containsKey(key)) n++; return n; }
     int replies(String id, String type) { int n = 0; for (Comment c : s.comments) if (c.reportId.equals(id) && c.objectType.equals(type)) n++; return n; }
-    int followers(String authorId) { int n = num(s.authorById.get(authorId), "followCount"); for (U u : s.users.values()) if (u.follows.containsKey(authorId)) n++; return n; }
+    int followers(String authorId) { int n = num(s.authorById.get(authorId), "followCount"); for (User u : s.users.values()) if (u.follows.containsKey(authorId)) n++; return n; }
     static int on(boolean b) { return b ? 1 : 0; }
 
     // ------------------------------------------------------------------ RecordsBean
@@ -64,7 +64,7 @@ final class Views {
     /** showType a report takes in mixed feeds: video 30, else 10 + picType. */
     static int showType(JsonObject r) { return isVideo(r) ? 30 : 10 + Math.min(3, num(r, "picType")); }
 
-    Map<String, Object> report(JsonObject r, U u) {
+    Map<String, Object> report(JsonObject r, User u) {
         String id = str(r, "id"), key = "1:" + id, aid = str(r, "authorId");
         JsonObject a = s.authorById.get(aid);
         List<String> pics = strs(r, "picList");
@@ -88,7 +88,7 @@ final class Views {
         return o;
     }
 
-    Map<String, Object> special(JsonObject sp, U u, boolean withDirs) {
+    Map<String, Object> special(JsonObject sp, User u, boolean withDirs) {
         Map<String, Object> o = blank();
         String pic = str(sp, "picWap");
         o.putAll(m("id", str(sp, "id"), "objectType", "2", "objectTypeStr", "专题", "title", str(sp, "title"), "intro", str(sp, "intro"),
@@ -98,7 +98,7 @@ final class Views {
         return o;
     }
 
-    List<Object> directories(JsonObject sp, U u) {
+    List<Object> directories(JsonObject sp, User u) {
         List<Object> dirs = new ArrayList<>();
         for (JsonElement d : sp.getAsJsonArray("directories")) {
             List<Object> rows = new ArrayList<>();
@@ -109,7 +109,7 @@ final class Views {
     }
 
     /** An e-paper / e-book article as a list row (objectType "3"). */
-    Map<String, Object> article(JsonObject a, U u) {
+    Map<String, Object> article(JsonObject a, User u) {
         String id = str(a, "id"), key = "3:" + id;
         JsonObject issue = s.articleIssue.get(id);
         Map<String, Object> o = blank();
@@ -123,7 +123,7 @@ final class Views {
     }
 
     /** ExpertInfoBean. */
-    Map<String, Object> expert(JsonObject a, U u) {
+    Map<String, Object> expert(JsonObject a, User u) {
         return m("id", str(a, "id"), "name", str(a, "name"), "image", str(a, "image"), "introduction", str(a, "introduction"),
                 "groupId", num(a, "groupId"), "followFlag", on(u != null && u.follows.containsKey(str(a, "id"))));
     }
@@ -141,7 +141,7 @@ final class Views {
     }
 
     /** A row for a liked/favourite/history key "objectType:id". */
-    Map<String, Object> row(String key, U u) {
+    Map<String, Object> row(String key, User u) {
         String[] p = key.split(":", 2);
         JsonObject o = object(p[0], p[1]);
         if (o == null) return null;
@@ -152,7 +152,7 @@ final class Views {
      * Detail of a report or e-paper article: one payload that satisfies both NewsDetailBean and VideoReportDtsModel2
      * (numeric ids and counts, tags {id,name}, related rows carrying RelatedReport's numeric keys).
      */
-    Map<String, Object> detail(String type, JsonObject r, U u) {
+    Map<String, Object> detail(String type, JsonObject r, User u) {
         boolean paper = type.equals("3");
         Map<String, Object> row = paper ? article(r, u) : report(r, u);
         String id = str(r, "id"), aid = (String) row.get("authorId");
