@@ -11,7 +11,7 @@ class CoinExChangeHistoryAdapter() :
     BaseMultiItemQuickAdapter<BaseTitleMultiItem,BaseViewHolder>(){
     init {
         // 88: month title rows, 0: exchange record rows
-        addItemType(88,R.layout.item_coin_exchange_history_title)
+        addItemType(BaseTitleMultiItem.TYPE_TITLE, R.layout.item_coin_exchange_history_title)
         addItemType(0,R.layout.item_coin_exchange_history_content)
     }
     /**
@@ -28,7 +28,7 @@ class CoinExChangeHistoryAdapter() :
                 holder.setText(R.id.tv_price,"价格：${bean.goldPrice}金币")
                 holder.getView<LImageView>(R.id.iv_cover).setImageRound(bean.imgUrl)
             }
-            88->{
+            BaseTitleMultiItem.TYPE_TITLE->{
                 holder.setText(R.id.tv_month,item.data.toString())
             }
         }

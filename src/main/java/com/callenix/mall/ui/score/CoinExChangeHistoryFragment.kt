@@ -43,7 +43,7 @@ class CoinExChangeHistoryFragment : ParentBaseFragment<MallViewModel, FragmentCo
             if (it!=null && it.isNotEmpty()){
                 for (index in it.indices) {
                     // Month header row (type 88) followed by that month's record rows (type 0)
-                    mAdapter.addData(BaseTitleMultiItem(88, it[index].month))
+                    mAdapter.addData(BaseTitleMultiItem(BaseTitleMultiItem.TYPE_TITLE, it[index].month))
                     for (record in it[index].records.indices) {
                         mAdapter.addData(BaseTitleMultiItem(0, it[index].records[record]))
                     }

@@ -436,7 +436,7 @@ class EPaperDetailActivity : BaseActivity<EPaperViewModel, ActivityEPaperDetailB
         for (page in mPageList) {
             // Each page adds a name row of type 88, followed by one row for each article with a
             // non-empty title. Untitled articles never appear in the list.
-            mReadAdapter.addData(BaseTitleMultiItem(88,page.name))
+            mReadAdapter.addData(BaseTitleMultiItem(BaseTitleMultiItem.TYPE_TITLE,page.name))
             for (index in page.contentList.indices) {
                 if (TextUtils.isEmpty(page.contentList[index].title)){
                     continue

@@ -15,14 +15,14 @@ class ReadEPaperAdapter(private val bookPriceFlag: Int = 0) : BaseMultiItemQuick
     init {
         // Type 88 rows must carry a String in data and type 0 rows a PageContentBean, because
         // convert casts on that pairing.
-        addItemType(88, R.layout.item_e_paper_read_title)
+        addItemType(BaseTitleMultiItem.TYPE_TITLE, R.layout.item_e_paper_read_title)
         addItemType(0, R.layout.item_e_paper_read_content)
     }
 
 
     override fun convert(holder: BaseViewHolder, item: BaseTitleMultiItem) {
         when(holder.itemViewType){
-            88->{
+            BaseTitleMultiItem.TYPE_TITLE->{
                 holder.setText(R.id.tv_name,item.data as String)
             }
             0->{

@@ -51,7 +51,7 @@ class BusinessSchoolFragment : BaseViewDataFragment<FragmentBusinessSchoolBindin
             } else {
                 for (item in it.reportList.indices) {
                     // item type 88 is the catalog header row
-                    dataList.add(BaseTitleMultiItem(88, it.reportList[item].catalog))
+                    dataList.add(BaseTitleMultiItem(BaseTitleMultiItem.TYPE_TITLE, it.reportList[item].catalog))
                     for (i in it.reportList[item].contentList.indices) {
                         dataList.add(
                             BaseTitleMultiItem(

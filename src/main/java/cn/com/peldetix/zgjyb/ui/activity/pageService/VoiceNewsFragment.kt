@@ -65,7 +65,7 @@ class VoiceNewsFragment : BaseViewDataFragment<FragmentVoiceNewsBinding>() {
             if (!it.reportList.isNullOrEmpty()) {
                 for (i in it.reportList!!.indices) {
                     // catalog header row
-                    mAdapter.addData(BaseTitleMultiItem(88, it.reportList[i].catalog))
+                    mAdapter.addData(BaseTitleMultiItem(BaseTitleMultiItem.TYPE_TITLE, it.reportList[i].catalog))
                     for (j in it.reportList[i].contentList.indices) {
                         mAdapter.addData(
                             BaseTitleMultiItem(

@@ -43,39 +43,39 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
      * layout and bind nothing.
      */
     init {
-        addItemType(10, R.layout.item_news_only_txt)
-        addItemType(11, R.layout.item_news_right_img)//右侧图片
-        addItemType(12, R.layout.item_news_big_img)
-        addItemType(13, R.layout.item_news_many_img)
-        addItemType(20, R.layout.item_service_special_img)
-        addItemType(21, R.layout.item_service_special_tab)
-        addItemType(5, R.layout.item_service_flash)
-        addItemType(40, R.layout.item_service_expert)
-        addItemType(30, R.layout.item_news_big_img)
-        addItemType(31, R.layout.item_video_many)
-        addItemType(50, R.layout.item_service_digital)
-        addItemType(60, R.layout.item_service_advert)
-        addItemType(70, R.layout.item_service_hot)
+        addItemType(BaseMultiQuickItem.TYPE_REPORT_TEXT, R.layout.item_news_only_txt)
+        addItemType(BaseMultiQuickItem.TYPE_REPORT_IMG_SMALL, R.layout.item_news_right_img)//右侧图片
+        addItemType(BaseMultiQuickItem.TYPE_REPORT_IMG_BIG, R.layout.item_news_big_img)
+        addItemType(BaseMultiQuickItem.TYPE_REPORT_IMG_MANY, R.layout.item_news_many_img)
+        addItemType(BaseMultiQuickItem.TYPE_SPECIAL_IMG, R.layout.item_service_special_img)
+        addItemType(BaseMultiQuickItem.TYPE_SPECIAL_TAB, R.layout.item_service_special_tab)
+        addItemType(BaseMultiQuickItem.TYPE_FLASH, R.layout.item_service_flash)
+        addItemType(BaseMultiQuickItem.TYPE_EXPERT, R.layout.item_service_expert)
+        addItemType(BaseMultiQuickItem.TYPE_VIDEO_SINGLE, R.layout.item_news_big_img)
+        addItemType(BaseMultiQuickItem.TYPE_VIDEO_MANY, R.layout.item_video_many)
+        addItemType(BaseMultiQuickItem.TYPE_DIGITAL_HUMAN, R.layout.item_service_digital)
+        addItemType(BaseMultiQuickItem.TYPE_ADVERT, R.layout.item_service_advert)
+        addItemType(BaseMultiQuickItem.TYPE_HOT, R.layout.item_service_hot)
     }
 
     override fun convert(holder: BaseViewHolder, item: BaseMultiQuickItem) {
         when (holder.itemViewType) {
-            10 -> {
+            BaseMultiQuickItem.TYPE_REPORT_TEXT -> {
                 showBase(holder, item.data)
             }
 
-            11 -> {
+            BaseMultiQuickItem.TYPE_REPORT_IMG_SMALL -> {
                 showBase(holder, item.data)
                 holder.getView<LImageView>(R.id.iv_single_img).setImageURI(item.data.picList[0])
             }
 
-            12 -> {
+            BaseMultiQuickItem.TYPE_REPORT_IMG_BIG -> {
                 showBase(holder, item.data)
                 if (!item.data.picList.isNullOrEmpty()) holder.getView<LImageView>(R.id.iv_single_img).setImageURI(item.data.picList[0])
                 else holder.getView<LImageView>(R.id.iv_single_img).setImageDrawable(null)
             }
 
-            13 -> {
+            BaseMultiQuickItem.TYPE_REPORT_IMG_MANY -> {
                 showBase(holder, item.data)
 
                 // The nested list gets a new layout manager and adapter on every bind, so a
@@ -93,7 +93,7 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
                     ToastUtil.showToast(item.data.children[position].title)
                 }
             }
-            70 -> {
+            BaseMultiQuickItem.TYPE_HOT -> {
                 val rvHot = holder.getView<RecyclerView>(R.id.service_rcy_hot)
                 rvHot.layoutManager = LinearLayoutManager(context)
                 val adapter = ServiceHotAdapter(R.layout.item_service_hot_item)
@@ -106,14 +106,14 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
                     NavigationHelper.homePageToActivity(context, dataTemp)
                 }
             }
-            20 -> {
+            BaseMultiQuickItem.TYPE_SPECIAL_IMG -> {
                 holder.getView<LImageView>(R.id.iv_single_img).setImageURI(item.data.picList[0])
             }
-            21 -> {
+            BaseMultiQuickItem.TYPE_SPECIAL_TAB -> {
                 holder.setText(R.id.tv_title, item.data.title)
                 initTab(holder, item.data)
             }
-            40 -> {
+            BaseMultiQuickItem.TYPE_EXPERT -> {
                 val rvExpertPerson = holder.getView<RecyclerView>(R.id.rcy_expert_person)
                 (rvExpertPerson.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 rvExpertPerson.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -155,13 +155,13 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
                     PersonDetailActivity.start(context, (dataTemp as ExpertInfoBean).id, 0)
                 }
             }
-            5 -> {
+            BaseMultiQuickItem.TYPE_FLASH -> {
                 holder.setText(R.id.tv_title, item.data.title)
             }
-            60 -> {
+            BaseMultiQuickItem.TYPE_ADVERT -> {
                 holder.getView<LImageView>(R.id.iv_single_img).setImageURI(item.data.picList[0])
             }
-            50 -> {
+            BaseMultiQuickItem.TYPE_DIGITAL_HUMAN -> {
                 //播放视频
                 initPlayerResource(holder, item.data)
                 holder.getView<TextView>(R.id.tv_digital_detail).setOnClickListener {
@@ -169,7 +169,7 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
                     NewsDetailActivity.start(context, item.data.id, item.data.objectType)
                 }
             }
-            30 -> {
+            BaseMultiQuickItem.TYPE_VIDEO_SINGLE -> {
                 showBase(holder, item.data)
                 if (!item.data.picList.isNullOrEmpty()) holder.getView<LImageView>(R.id.iv_single_img).setImageURI(item.data.picList[0])
                 else holder.getView<LImageView>(R.id.iv_single_img).setImageDrawable(null)
@@ -181,7 +181,7 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
                     holder.setGone(R.id.big_tv_special, true)
                 }
             }
-            31 -> {
+            BaseMultiQuickItem.TYPE_VIDEO_MANY -> {
                 val linearLayoutManager = LinearLayoutManager(context)
                 linearLayoutManager.orientation = RecyclerView.HORIZONTAL
 
@@ -330,7 +330,7 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
-        if (holder.itemViewType == 50) releasePlayer(holder)
+        if (holder.itemViewType == BaseMultiQuickItem.TYPE_DIGITAL_HUMAN) releasePlayer(holder)
     }
 
     private fun releasePlayer(holder: BaseViewHolder) {

@@ -19,12 +19,12 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseViewH
 
         // These type numbers must match the numbers tested in convert. A type with no layout
         // registered here has no view to bind.
-        addItemType(0, R.layout.item_news_only_txt)
-        addItemType(1, R.layout.item_news_right_img)
-        addItemType(2, R.layout.item_news_big_img)
-        addItemType(3, R.layout.item_news_many_img)
-        addItemType(4, R.layout.item_think_expert_group_right)
-        addItemType(5, R.layout.item_service_flash)
+        addItemType(BaseMultiQuickItem.TYPE_ONLY_TXT, R.layout.item_news_only_txt)
+        addItemType(BaseMultiQuickItem.TYPE_SMALL_IMG, R.layout.item_news_right_img)
+        addItemType(BaseMultiQuickItem.TYPE_BIG_IMG, R.layout.item_news_big_img)
+        addItemType(BaseMultiQuickItem.TYPE_MANY_IMG, R.layout.item_news_many_img)
+        addItemType(BaseMultiQuickItem.TYPE_AUTHOR, R.layout.item_think_expert_group_right)
+        addItemType(BaseMultiQuickItem.TYPE_FLASH, R.layout.item_service_flash)
     }
 
     /**
@@ -33,7 +33,7 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseViewH
      */
     override fun convert(holder: BaseViewHolder, item: BaseMultiQuickItem) {
         when (holder.itemViewType) {
-            0 -> {
+            BaseMultiQuickItem.TYPE_ONLY_TXT -> {
                 showBase(holder,item.data)
                 holder.setGone(R.id.tv_time,false)
                 // objectType "2" shows the special label and every other value hides it, so a
@@ -57,7 +57,7 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseViewH
                     }
                 }
             }
-            1 -> {
+            BaseMultiQuickItem.TYPE_SMALL_IMG -> {
                 showBase(holder,item.data)
                 if (item.data.picList!=null && item.data.picList.isNotEmpty()){
                     holder.getView<LImageView>(R.id.iv_single_img)
@@ -66,7 +66,7 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseViewH
                     holder.getView<LImageView>(R.id.iv_single_img).setImageDrawable(null)
                 }
             }
-            2 -> {
+            BaseMultiQuickItem.TYPE_BIG_IMG -> {
                 showBase(holder,item.data)
                 // When picList is null or empty, no picture is loaded and the old one is cleared.
                 if (item.data.picList!=null && item.data.picList.isNotEmpty()){
@@ -81,7 +81,7 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseViewH
                     holder.setGone(R.id.big_tv_special,true)
                 }
             }
-            3 -> {
+            BaseMultiQuickItem.TYPE_MANY_IMG -> {
                 showBase(holder,item.data)
                 // A fresh horizontal layout manager and image adapter are built on every bind, so
                 // the nested list always shows this item's pictures.
@@ -91,7 +91,7 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseViewH
                 val adapter=RecommendImageAdapter(R.layout.item_many_img_show,item.data.picList)
                 holder.getView<RecyclerView>(R.id.rcy_img).adapter=adapter
             }
-            4->{
+            BaseMultiQuickItem.TYPE_AUTHOR->{
                 holder.setText(R.id.tv_name,item.data.title)
                 holder.setText(R.id.tv_intro,item.data.intro)
                 // A null imageUrl falls back to the default head image.
@@ -103,7 +103,7 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseViewH
                         .setImageURI(R.mipmap.ic_head_normal, true)
                 }
             }
-            5->{
+            BaseMultiQuickItem.TYPE_FLASH->{
                 holder.setText(R.id.tv_title,item.data.title)
             }
         }

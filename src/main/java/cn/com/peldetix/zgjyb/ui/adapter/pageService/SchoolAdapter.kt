@@ -16,13 +16,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class SchoolAdapter: BaseMultiItemQuickAdapter<BaseTitleMultiItem,BaseViewHolder>() {
     init{
-        addItemType(88, R.layout.item_service_school_title) // 标题项
+        addItemType(BaseTitleMultiItem.TYPE_TITLE, R.layout.item_service_school_title) // 标题项
 
         addItemType(0, R.layout.item_news_only_txt)
         addItemType(1, R.layout.item_news_right_img)
         addItemType(2, R.layout.item_news_big_img)
         addItemType(3, R.layout.item_news_many_img)
-        addItemType(99, R.layout.item_family_business)
+        addItemType(BaseTitleMultiItem.TYPE_FAMILY, R.layout.item_family_business)
     }
 
     override fun convert(holder: BaseViewHolder, item: BaseTitleMultiItem) {
@@ -71,10 +71,10 @@ class SchoolAdapter: BaseMultiItemQuickAdapter<BaseTitleMultiItem,BaseViewHolder
                 }
 
             }
-            88 ->{
+            BaseTitleMultiItem.TYPE_TITLE ->{
                 holder.setText(R.id.tv_title,item.data as String)
             }
-            99 ->{
+            BaseTitleMultiItem.TYPE_FAMILY ->{
                 val domainBean = item.data as RecordsBean
                 holder.setText(R.id.tv_book_name, domainBean.title)
                 holder.setText(R.id.tv_book_intro, domainBean.intro)
