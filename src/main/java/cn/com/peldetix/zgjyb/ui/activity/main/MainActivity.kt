@@ -37,6 +37,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.callenix.base.base.BaseActivity
+import com.callenix.base.bean.BaseMultiQuickItem
 import com.callenix.base.player.FloatPlayer
 import com.callenix.base.utils.DeviceToolUtil
 import com.callenix.base.utils.ToastUtil
@@ -305,7 +306,7 @@ class MainActivity : BaseActivity<LoginViewModel, ActivityMainBinding>(),
     fun onMessageEvent(event: MessageEvent) {
         if (event.key is Int){
             // Key 31 switches to the video tab at index 1.
-            if (event.key==31){
+            if (event.key==BaseMultiQuickItem.TYPE_VIDEO_MANY){
                 //跳转视频
                 selectFragment(1)
             }

@@ -109,7 +109,7 @@ class SearchTabFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommen
                     // Results with searchType "5" always use view type 4; all other results use
                     // their picType as the view type.
                     if (it.records[item].searchType == "5") {
-                        mAdapter.addData(BaseMultiQuickItem(4, it.records[item]))
+                        mAdapter.addData(BaseMultiQuickItem(BaseMultiQuickItem.TYPE_AUTHOR, it.records[item]))
                     } else {
                         mAdapter.addData(BaseMultiQuickItem(it.records[item].picType, it.records[item]))
                     }

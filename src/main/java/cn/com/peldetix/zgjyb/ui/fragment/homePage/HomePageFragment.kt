@@ -24,6 +24,7 @@ import cn.com.peldetix.zgjyb.utils.isLogin
 import cn.com.peldetix.zgjyb.viewmodel.ThinkViewModel
 import com.aliyun.auikits.aicall.AUIAIChatInChatActivity
 import com.callenix.base.base.ParentBaseFragment
+import com.callenix.base.bean.BaseMultiQuickItem
 import com.callenix.base.utils.ToastUtil
 import com.callenix.base.utils.mSharedPreferences
 import com.callenix.net.request.RetrofitUtil
@@ -313,9 +314,9 @@ class HomePageFragment : ParentBaseFragment<HomePageViewModel, FragmentHomePageB
         // Keys 5 and 70 select a tab by its display name. Events with other keys, or names not in
         // dataList, change nothing.
         if (event.key is Int) {
-            if (event.key == 5) {
+            if (event.key == BaseMultiQuickItem.TYPE_FLASH) {
                 changeTab("快报")
-            } else if (event.key == 70) {
+            } else if (event.key == BaseMultiQuickItem.TYPE_HOT) {
                 changeTab("热榜")
             }
         }

@@ -71,22 +71,22 @@ class NewRecommendFragment : ParentBaseFragment<HomePageViewModel,
             // Types 20 and 21 open the special page by id, and 31 and 70 only post an event. Every
             // unlisted type goes to the generic navigation.
             when (itemType) {
-                20 -> {
+                BaseMultiQuickItem.TYPE_SPECIAL_IMG -> {
                     val data = (mAdapter.data[position] as BaseMultiQuickItem).data
                     SpecialActivity.start(requireContext(), data.id)
                 }
-                21 -> {
+                BaseMultiQuickItem.TYPE_SPECIAL_TAB -> {
                     val data = (mAdapter.data[position] as BaseMultiQuickItem).data
                     SpecialActivity.start(requireContext(), data.id)
                 }
-                31 -> {
-                    sendEvent(31)
+                BaseMultiQuickItem.TYPE_VIDEO_MANY -> {
+                    sendEvent(BaseMultiQuickItem.TYPE_VIDEO_MANY)
                 }
-                40 -> {
+                BaseMultiQuickItem.TYPE_EXPERT -> {
                     ThinkGroupExpertActivity.start(requireContext())
                 }
-                70 -> {
-                    sendEvent(70)
+                BaseMultiQuickItem.TYPE_HOT -> {
+                    sendEvent(BaseMultiQuickItem.TYPE_HOT)
 
                 }
                 else -> {

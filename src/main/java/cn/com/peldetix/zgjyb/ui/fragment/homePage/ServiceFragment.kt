@@ -118,7 +118,7 @@ class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageS
             rcyTopTitle.adapter = mTopTitleAdapter
 
             mTextSwitcher = headerLayout.findViewById(R.id.tv_title)
-            mTextSwitcher.setOnClickListener { sendEvent(5) }
+            mTextSwitcher.setOnClickListener { sendEvent(BaseMultiQuickItem.TYPE_FLASH) }
         }
 
         rcyService.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -147,23 +147,23 @@ class ServiceFragment : ParentBaseFragment<HomePageViewModel, FragmentFirstPageS
 
         mAdapter.setOnItemClickListener { _, _, position ->
             when (mAdapter.data[position].itemType) {
-                20 -> {
+                BaseMultiQuickItem.TYPE_SPECIAL_IMG -> {
                     val data = mAdapter.data[position].data as RecordsBean
                     SpecialActivity.start(requireContext(), data.id)
                 }
-                21 -> {
+                BaseMultiQuickItem.TYPE_SPECIAL_TAB -> {
                     val data = mAdapter.data[position].data as RecordsBean
                     SpecialActivity.start(requireContext(), data.id)
                 }
                 // Types 31 and 70 open nothing here and only post their type as an event.
-                31 -> {
-                    sendEvent(31)
+                BaseMultiQuickItem.TYPE_VIDEO_MANY -> {
+                    sendEvent(BaseMultiQuickItem.TYPE_VIDEO_MANY)
                 }
-                40 -> {
+                BaseMultiQuickItem.TYPE_EXPERT -> {
                     ThinkGroupExpertActivity.start(requireContext())
                 }
-                70 -> {
-                    sendEvent(70)
+                BaseMultiQuickItem.TYPE_HOT -> {
+                    sendEvent(BaseMultiQuickItem.TYPE_HOT)
                 }
                 else -> {
                     val data = mAdapter.data[position].data as RecordsBean
