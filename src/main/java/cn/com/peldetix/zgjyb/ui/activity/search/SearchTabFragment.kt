@@ -12,6 +12,7 @@ import cn.com.peldetix.zgjyb.ui.adapter.homepage.RecommendAdapter
 import cn.com.peldetix.zgjyb.ui.fragment.homePage.HomePageViewModel
 import cn.com.peldetix.zgjyb.ui.fragment.homePage.InviteItemDecoration
 import cn.com.peldetix.zgjyb.utils.NavigationHelper
+import cn.com.peldetix.zgjyb.utils.Constants
 import com.callenix.base.base.ParentBaseFragment
 import com.callenix.base.bean.BaseMultiQuickItem
 import com.callenix.base.bean.RecordsBean
@@ -59,9 +60,9 @@ class SearchTabFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommen
         // bookTime, "5" person.
         mAdapter.setOnItemClickListener { _, _, i ->
             when((mAdapter.data[i] as BaseMultiQuickItem).data.searchType) {
-                "3"->{ProductDetailActivity.start(requireContext(),(mAdapter.data[i] as BaseMultiQuickItem).data.id)}
-                "4"->{EPaperDetailActivity.start(requireContext(),(mAdapter.data[i] as BaseMultiQuickItem).data.bookTime)}
-                "5"->{PersonDetailActivity.start(requireContext(),(mAdapter.data[i] as BaseMultiQuickItem).data.id,1)}
+                Constants.SEARCH_MALL->{ProductDetailActivity.start(requireContext(),(mAdapter.data[i] as BaseMultiQuickItem).data.id)}
+                Constants.SEARCH_E_PAPER->{EPaperDetailActivity.start(requireContext(),(mAdapter.data[i] as BaseMultiQuickItem).data.bookTime)}
+                Constants.SEARCH_AUTHOR->{PersonDetailActivity.start(requireContext(),(mAdapter.data[i] as BaseMultiQuickItem).data.id,1)}
                 else->{NavigationHelper.homePageToActivity(requireContext(), (mAdapter.data[i] as BaseMultiQuickItem).data)}
             }
         }
@@ -108,7 +109,7 @@ class SearchTabFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommen
                 for (item in 0 until size) {
                     // Results with searchType "5" always use view type 4; all other results use
                     // their picType as the view type.
-                    if (it.records[item].searchType == "5") {
+                    if (it.records[item].searchType == Constants.SEARCH_AUTHOR) {
                         mAdapter.addData(BaseMultiQuickItem(BaseMultiQuickItem.TYPE_AUTHOR, it.records[item]))
                     } else {
                         mAdapter.addData(BaseMultiQuickItem(it.records[item].picType, it.records[item]))

@@ -18,6 +18,7 @@ import cn.com.peldetix.zgjyb.ui.activity.web.WebActivity
 import cn.com.peldetix.zgjyb.utils.LoadUtil
 import cn.com.peldetix.zgjyb.utils.checkLogin
 import cn.com.peldetix.zgjyb.viewmodel.SubscribeViewModel
+import cn.com.peldetix.zgjyb.utils.Constants
 
 import com.alipay.sdk.app.PayTask
 import com.callenix.base.base.BaseActivity
@@ -50,7 +51,7 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     /** 支付方式：1-微信，2-支付宝 */
-    private var mPayType: Int = 1
+    private var mPayType: Int = Constants.PAY_TYPE_WX
 
     /** 入口类型 */
     private val mObjectType by lazy { intent.getIntExtra(object1, 0) }
@@ -131,7 +132,7 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
             if (data == null) return@observe
             // This branches on the payType the server returns, not on mPayType: 2 goes to Alipay
             // and any other value goes to WeChat.
-            if (data.payType == 2) payByAli(data.aliPayOrderStr)
+            if (data.payType == Constants.PAY_TYPE_ALI) payByAli(data.aliPayOrderStr)
             else payByWx(data)
         }
         //加载订阅数据
@@ -182,18 +183,18 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
         val ivCheckWechat = view.findViewById<ImageView>(R.id.iv_check_wechat)
         val ivCheckAlipay = view.findViewById<ImageView>(R.id.iv_check_alipay)
         // Every new dialog starts with WeChat selected, whatever was chosen last time.
-        mPayType = 1//默认微信支付
+        mPayType = Constants.PAY_TYPE_WX//默认微信支付
         refreshPayCheck(ivCheckWechat, ivCheckAlipay)
 
         //微信支付
         view.findViewById<View>(R.id.tv_pay_wechat).setOnClickListener {
-            mPayType = 1
+            mPayType = Constants.PAY_TYPE_WX
             refreshPayCheck(ivCheckWechat, ivCheckAlipay)
         }
 
         //支付宝支付
         view.findViewById<View>(R.id.tv_pay_alipay).setOnClickListener {
-            mPayType = 2
+            mPayType = Constants.PAY_TYPE_ALI
             refreshPayCheck(ivCheckWechat, ivCheckAlipay)
         }
 
@@ -214,8 +215,8 @@ class SubscribeActivity : BaseActivity<SubscribeViewModel, ActivitySubscribeBind
         ivCheckWechat: ImageView,
         ivCheckAlipay: ImageView
     ) {
-        ivCheckWechat.visibility = if (mPayType == 1) View.VISIBLE else View.GONE
-        ivCheckAlipay.visibility = if (mPayType == 2) View.VISIBLE else View.GONE
+        ivCheckWechat.visibility = if (mPayType == Constants.PAY_TYPE_WX) View.VISIBLE else View.GONE
+        ivCheckAlipay.visibility = if (mPayType == Constants.PAY_TYPE_ALI) View.VISIBLE else View.GONE
     }
 
     /**
