@@ -61,7 +61,7 @@ class ColumnPageFragment : ParentBaseFragment<HandViewModel, FragmentColumnListB
     private val mReportAdapter by lazy { HomePageMultiAdapter() }
     private val mTopicAdapter by lazy { ColumnTopicAdapter(R.layout.item_column_topic) }
 
-    private val isTopicTab: Boolean get() = mTab == 2
+    private val isTopicTab: Boolean get() = mTab == ColumnDetailsActivity.TAB_TOPIC
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_column_list
@@ -141,12 +141,12 @@ class ColumnPageFragment : ParentBaseFragment<HandViewModel, FragmentColumnListB
         // Any tab value other than 1 or 2 is treated like tab 0, sending type "0" and its own
         // mTab.
         when (mTab) {
-            1 -> {
+            ColumnDetailsActivity.TAB_VIDEO -> {
                 params["type"] = "1"
                 mViewModel.getReportCatList(RetrofitUtil.createJsonRequest(params), mTab)
             }
 
-            2 -> mViewModel.getActivityList(RetrofitUtil.createJsonRequest(params))
+            ColumnDetailsActivity.TAB_TOPIC -> mViewModel.getActivityList(RetrofitUtil.createJsonRequest(params))
             else -> {
                 params["type"] = "0"
                 mViewModel.getReportCatList(RetrofitUtil.createJsonRequest(params), mTab)
