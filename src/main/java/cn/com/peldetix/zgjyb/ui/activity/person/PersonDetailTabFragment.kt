@@ -48,7 +48,7 @@ class PersonDetailTabFragment: ParentBaseFragment<HandViewModel, FragmentRecomme
         }
 
         mAdapter.setOnItemClickListener { _, _, i ->
-            NavigationHelper.homePageToActivity(requireContext(), (mAdapter.data[i] as BaseMultiQuickItem).data)
+            NavigationHelper.homePageToActivity(requireContext(), mAdapter.data[i].data)
         }
     }
 

@@ -59,11 +59,11 @@ class SearchTabFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommen
         // Opens the detail screen chosen by the item's searchType: "3" product, "4" e-paper by
         // bookTime, "5" person.
         mAdapter.setOnItemClickListener { _, _, i ->
-            when((mAdapter.data[i] as BaseMultiQuickItem).data.searchType) {
-                Constants.SEARCH_MALL->{ProductDetailActivity.start(requireContext(),(mAdapter.data[i] as BaseMultiQuickItem).data.id)}
-                Constants.SEARCH_E_PAPER->{EPaperDetailActivity.start(requireContext(),(mAdapter.data[i] as BaseMultiQuickItem).data.bookTime)}
-                Constants.SEARCH_AUTHOR->{PersonDetailActivity.start(requireContext(),(mAdapter.data[i] as BaseMultiQuickItem).data.id,1)}
-                else->{NavigationHelper.homePageToActivity(requireContext(), (mAdapter.data[i] as BaseMultiQuickItem).data)}
+            when(mAdapter.data[i].data.searchType) {
+                Constants.SEARCH_MALL->{ProductDetailActivity.start(requireContext(),mAdapter.data[i].data.id)}
+                Constants.SEARCH_E_PAPER->{EPaperDetailActivity.start(requireContext(),mAdapter.data[i].data.bookTime)}
+                Constants.SEARCH_AUTHOR->{PersonDetailActivity.start(requireContext(),mAdapter.data[i].data.id,1)}
+                else->{NavigationHelper.homePageToActivity(requireContext(), mAdapter.data[i].data)}
             }
         }
         mAdapter.addChildClickViewIds(R.id.iv_audio,R.id.tv_time)//语音播放；日期
@@ -71,7 +71,7 @@ class SearchTabFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommen
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 when(view.id){
                     R.id.iv_audio,R.id.tv_time-> {
-                        val bean:RecordsBean = (mAdapter.data[i] as BaseMultiQuickItem).data
+                        val bean:RecordsBean = mAdapter.data[i].data
                         // Items with no audio ignore taps on the audio icon and the date.
                         if (bean.aiAudio.isEmpty()){
                             return

@@ -36,7 +36,7 @@ class HotListFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommendB
         mAdapter = HotListAdapter()
         mViewBinding.rcyRecommend.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = (mAdapter.data[position] as BaseMultiQuickItem).data
+            val bean = mAdapter.data[position].data
             NavigationHelper.homePageToActivity(requireContext(), bean)
         }
 
@@ -64,7 +64,7 @@ class HotListFragment : ParentBaseFragment<HomePageViewModel, FragmentRecommendB
             ) {
                 when (view.id) {
                     R.id.iv_audio, R.id.tv_time -> {
-                        val bean = (mAdapter.data[position] as BaseMultiQuickItem).data
+                        val bean = mAdapter.data[position].data
                         // Items without audio ignore the tap.
                         if (bean.aiAudio.isEmpty()) return
                         NavigationHelper.openAudio(requireContext(), mAdapter.data, position, view)

@@ -47,7 +47,7 @@ class IntensiveReadFragment : ParentBaseFragment<HomePageViewModel, FragmentReco
             getData()
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = (mAdapter.data[position] as BaseMultiQuickItem).data
+            val bean = mAdapter.data[position].data
             NavigationHelper.homePageToActivity(requireContext(), bean)
         }
         // Only the audio icon is registered, so only it reaches the child click listener.
@@ -61,7 +61,7 @@ class IntensiveReadFragment : ParentBaseFragment<HomePageViewModel, FragmentReco
             ) {
                 when (view.id) {
                     R.id.iv_audio -> {
-                        val bean = (mAdapter.data[position] as BaseMultiQuickItem).data
+                        val bean = mAdapter.data[position].data
                         // Nothing opens for items with no audio.
                         if (bean.aiAudio.isEmpty()) return
                         NavigationHelper.openAudio(requireContext(), mAdapter.data, position, view)

@@ -67,16 +67,16 @@ class NewRecommendFragment : ParentBaseFragment<HomePageViewModel,
             getData()
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val itemType = (mAdapter.data[position] as BaseMultiQuickItem).itemType
+            val itemType = mAdapter.data[position].itemType
             // Types 20 and 21 open the special page by id, and 31 and 70 only post an event. Every
             // unlisted type goes to the generic navigation.
             when (itemType) {
                 BaseMultiQuickItem.TYPE_SPECIAL_IMG -> {
-                    val data = (mAdapter.data[position] as BaseMultiQuickItem).data
+                    val data = mAdapter.data[position].data
                     SpecialActivity.start(requireContext(), data.id)
                 }
                 BaseMultiQuickItem.TYPE_SPECIAL_TAB -> {
-                    val data = (mAdapter.data[position] as BaseMultiQuickItem).data
+                    val data = mAdapter.data[position].data
                     SpecialActivity.start(requireContext(), data.id)
                 }
                 BaseMultiQuickItem.TYPE_VIDEO_MANY -> {
@@ -90,7 +90,7 @@ class NewRecommendFragment : ParentBaseFragment<HomePageViewModel,
 
                 }
                 else -> {
-                    val data = (mAdapter.data[position] as BaseMultiQuickItem).data
+                    val data = mAdapter.data[position].data
                     NavigationHelper.homePageToActivity(requireContext(), data)
 
                 }
@@ -100,7 +100,7 @@ class NewRecommendFragment : ParentBaseFragment<HomePageViewModel,
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.iv_audio -> {
-                    val data = (mAdapter.data[position] as BaseMultiQuickItem).data
+                    val data = mAdapter.data[position].data
                     // Items without an audio address ignore taps on the audio icon.
                     if (data.aiAudio.isEmpty()) return@setOnItemChildClickListener
                     NavigationHelper.openAudio(
