@@ -294,6 +294,10 @@ class FloatPlayer private constructor() {
         }
 
 
+        reset()
+    }
+
+    private fun reset() {
         // stop and reset return the player to the idle state, which setDataSource requires before
         // a new track.
         mediaPlayer?.stop()
@@ -311,22 +315,6 @@ class FloatPlayer private constructor() {
         // the UI and state are updated.
         playControlStatusSwitch(true)
         // 更新通知栏
-        updateNotification()
-    }
-
-    private fun reset() {
-        mediaPlayer?.stop()
-        mediaPlayer?.reset()
-        try {
-            mediaPlayer!!.setDataSource(mMusicList[mMusicPosition].data.aiAudio)
-            mediaPlayer!!.prepare()
-        } catch (e: Exception) {
-            GLog.d("数据-音频catch-$e")
-            mediaPlayError()
-            return
-        }
-        mediaPlayer!!.start()
-        playControlStatusSwitch(true)
         updateNotification()
     }
 
