@@ -691,6 +691,8 @@ class VideoVerticalActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVide
 
         mHandViewModel.shareInfoLiveData.observe(this) {
             mShareInfo = it
+            // The popup holds the info it was built with, so new info builds a new one.
+            mPopShare = null
         }
 
         mHandViewModel.bitmapPath.observe(this) {
@@ -749,17 +751,15 @@ class VideoVerticalActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVide
     }
 
     private var mPopShare: ReportSharePop? = null
-    private var mPopShareInfo: ReportShareInfoBean? = null
 
     private fun showShare() {
         if (mShareInfo == null) {
             ToastUtil.showToast("没有获取到分享信息")
             return
         }
-        if (mPopShare == null || mPopShareInfo !== mShareInfo) {
-            // The popup is created with the share info current at that moment and rebuilt
-            // whenever that info changes.
-            mPopShareInfo = mShareInfo
+        if (mPopShare == null) {
+            // The popup is created with the share info current at that moment and reused until
+            // new info arrives.
             mPopShare = ReportSharePop(this, mShareInfo) { bitmap ->
                 checkPermissions(bitmap)
                 mPopShare?.dismiss()
