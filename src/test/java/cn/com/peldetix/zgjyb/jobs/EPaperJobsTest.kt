@@ -3,6 +3,7 @@ package cn.com.peldetix.zgjyb.jobs
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import cn.com.peldetix.zgjyb.host.AppTest
 import cn.com.peldetix.zgjyb.host.Host
 import cn.com.peldetix.zgjyb.host.home
@@ -32,6 +33,10 @@ class EPaperJobsTest : AppTest() {
         host.back().until { activity is EPaperDetailActivity }
         host.tapPaper(950, 300).until { activity is NewsDetailActivity && texts().any { it.contains("新学期教育工作要点发布") } }
         assertTrue(host.texts().any { it.contains("新学期教育工作要点发布") })
+        // A swipe to the next page while the tapped area is highlighted still opens the tapped article.
+        host.back().until { activity is EPaperDetailActivity }.tapPaper(950, 300) { (find("#view_pager") as ViewPager2).currentItem = 1 }
+            .until { activity is NewsDetailActivity && (find("#tv_title") as? TextView)?.text?.isNotEmpty() == true }
+        assertEquals("新学期教育工作要点发布", (host.find("#tv_title") as TextView).text.toString())
         host.back().until { activity is EPaperDetailActivity }.tap("去订阅").until { activity is LoginActivity }
         assertTrue(host.activity is LoginActivity)                              // subscribing asks for a login first
     }
@@ -63,13 +68,14 @@ class EPaperJobsTest : AppTest() {
     private fun Host.title(): String = (find("#toolbar_title") as? TextView)?.text?.toString() ?: ""
 
     /** A finger tap on the shown page at paper units ([x], [y]) of the 1000-unit wide page. */
-    private fun Host.tapPaper(x: Int, y: Int): Host {
+    private fun Host.tapPaper(x: Int, y: Int, andThen: Host.() -> Unit = {}): Host {
         val page = find("#imageView")!!
         val px = page.width * x / 1000f
         val py = page.width * y / 1000f
         val t = SystemClock.uptimeMillis()
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0))
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, px, py, 0))
+        andThen()
         return idle(700)
     }
 

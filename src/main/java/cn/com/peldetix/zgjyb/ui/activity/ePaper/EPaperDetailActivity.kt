@@ -147,7 +147,7 @@ class EPaperDetailActivity : BaseActivity<EPaperViewModel, ActivityEPaperDetailB
         /*----整理当前版次的跳转文章-*/
         mRectList.clear()
         // Both lists are rebuilt together in the same order, so index i in mRectList always
-        // matches currentContentList[i], which the delayed click relies on.
+        // matches currentContentList[i], which the click relies on.
         currentContentList.clear()
 
         val contentList = mPageList[position].contentList
@@ -326,12 +326,12 @@ class EPaperDetailActivity : BaseActivity<EPaperViewModel, ActivityEPaperDetailB
                     )
                     mViewBinding.dynamicRectView.alpha = 0.2f
 
+                    // The article is taken now: a swipe within the delay rebuilds currentContentList.
+                    val bean = currentContentList.get(i)
                     /*跳转页面*/
                     mViewBinding.dynamicRectView.postDelayed({
 
-                        // i is the index captured from the matching rect. The 500 ms delay lets
-                        // the highlight show before leaving.
-                        val bean = currentContentList.get(i)
+                        // The 500 ms delay lets the highlight show before leaving.
                         // 有 quoteId 才是引用（跳转原文）
                         val id = if (bean.quoteId == 0) bean.id.toString() else bean.quoteId.toString()
                         // 把期刊 id 一并传给详情页
