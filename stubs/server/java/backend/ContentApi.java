@@ -34,11 +34,7 @@ final class ContentApi {
         srv.route("api/report/list", PUBLIC, q -> Views.recommend(rows(reportsWhere(r -> inCategory(r, q.s("categoryId"))), q.user), q));
         srv.route("api/report/hotlist", PUBLIC, q -> Views.recommend(hot(q.user), q));
         srv.route("api/report/speciallist", PUBLIC, q -> Views.recommend(rows(reportsWhere(r -> flag(r, "special")), q.user), q));
-        srv.route("api/report/quicklist", PUBLIC, q -> {
-            Map<String, Object> p = Views.recommend(rows(reportsWhere(r -> r.has("quick")), q.user), q);
-            p.put("hasMore", !((List<?>) p.get("records")).isEmpty()); // the app shows a page only when hasMore is true
-            return p;
-        });
+        srv.route("api/report/quicklist", PUBLIC, q -> Views.recommend(rows(reportsWhere(r -> r.has("quick")), q.user), q));
         srv.route("report/follow/list", PUBLIC, q -> {
             boolean video = q.s("categoryId").equals("2");
             User u = q.user;

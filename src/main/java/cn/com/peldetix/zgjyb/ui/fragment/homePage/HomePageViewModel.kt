@@ -212,11 +212,7 @@ class HomePageViewModel(private val repository: HomePageRepository) : BaseViewMo
             when (val result = repository.getFlashNews(body)) {
                 is NetResult.Success -> {
                     //设置返回数据
-                    if (result.data.hasMore)
-                        // Posted only when the response reports hasMore. A response with hasMore
-                        // false leaves flashNewsLiveData unchanged, so observers get no callback
-                        // for that page.
-                        flashNewsLiveData.postValue(result.data)
+                    flashNewsLiveData.postValue(result.data)
                 }
                 is NetResult.Error -> {
                     ToastUtil.showToast(result.exception.msg)
