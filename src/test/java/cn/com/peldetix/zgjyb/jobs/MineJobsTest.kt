@@ -60,6 +60,11 @@ class MineJobsTest : AppTest() {
         val other = "新学期教育工作要点发布"
         host.tap(article).until { activity is NewsDetailActivity }.idle(500).back().tap(other).until { activity is NewsDetailActivity }.idle(500).back().tap("我的")
         host.tap("足迹").until { activity is MyNewsRecordActivity && texts().containsAll(listOf(article, other)) }
+        // Clear-all on an empty tab asks too, and cancelling it keeps the tick on the other tab.
+        host.tap("编辑").tap("#ck_item").tap("视频").idle(500).tap("清空").until { texts().contains("确认清空当前页面数据吗？") }
+        host.tap("取消").tap("文章").until { texts().contains("删除(1)") }
+        assertTrue(host.texts().contains("删除(1)"))
+        host.tap("#ck_item").tap("取消").idle(500)
         // Two deletions in a row: each deletes its row.
         repeat(2) { n -> host.tap("编辑").tap("#ck_item").tap("删除(1)").until { texts().count { it == article || it == other } == 1 - n } }
         assertTrue(host.texts().contains("暂无数据"))

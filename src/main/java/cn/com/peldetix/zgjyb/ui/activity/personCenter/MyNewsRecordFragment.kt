@@ -126,7 +126,8 @@ class MyNewsRecordFragment :
                     mAdapter.addData(BaseMultiQuickItem(it.records[i].picType, it.records[i]))
                 }
             }
-            (activity as MyNewsRecordActivity).mViewModel
+            // Only the shown tab sets the count; a tab kept alive beside it sets its own on resume.
+            if (isResumed) (activity as MyNewsRecordActivity).mViewModel
                 .setDataCount(mAdapter.data.size)
 
             // Both calls run because this same observer handles both refresh and load more.
@@ -136,6 +137,9 @@ class MyNewsRecordFragment :
         //全选or取消全选
         (activity as MyNewsRecordActivity).mViewModel
             .clearAllLiveData.observe(this) {
+                // Only the shown tab answers: the activity stores the list it gets under the
+                // current page, and the tabs kept alive beside it are started but not resumed.
+                if (!isResumed) return@observe
                 //全选状态更新
                 for (i in 0 until mAdapter.data.size) {
                     mAdapter.data[i].data.isSelect = it
@@ -147,9 +151,11 @@ class MyNewsRecordFragment :
                     } else {
                         checkList.clear()
                     }
-                    (activity as MyNewsRecordActivity).mViewModel
-                        .setDeleteList(checkList)
                 }
+                // Pushed after the loop too when the tab is empty, so the confirm dialog still
+                // opens and the pending clear-all ends there.
+                (activity as MyNewsRecordActivity).mViewModel
+                    .setDeleteList(checkList)
             }
     }
 
