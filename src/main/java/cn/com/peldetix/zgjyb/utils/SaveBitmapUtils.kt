@@ -45,7 +45,7 @@ object SaveBitmapUtils {
         file: File
     ): String {
         try {
-            // Write errors are printed and swallowed, not rethrown.
+            // Write errors are printed, not rethrown, and give an empty path.
             FileOutputStream(file).use { fos ->
                 // 压缩格式
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
@@ -53,8 +53,8 @@ object SaveBitmapUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return ""
         }
-        // The path is returned whether or not the write succeeded.
         return file.path
     }
 

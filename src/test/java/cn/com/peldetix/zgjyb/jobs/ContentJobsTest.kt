@@ -1,5 +1,6 @@
 package cn.com.peldetix.zgjyb.jobs
 
+import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -23,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.nio.file.Files
+import java.nio.file.Paths
 
 /** D1–D8. Content detail, comments, share, specials, galleries, web pages and image preview. */
 class ContentJobsTest : AppTest() {
@@ -125,6 +128,10 @@ class ContentJobsTest : AppTest() {
         assertTrue(host.texts().contains("1 / 3"))
         host.scroll().until { find("课间的操场。") != null }
         assertTrue(host.texts().contains("2 / 3"))
+        // A poster that can't be written, here into a pictures folder that takes no files, says so.
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toPath().let { Files.delete(it); Files.createSymbolicLink(it, Paths.get("/proc/self")) }
+        host.tap("#iv_news_share").tap("生成海报").tap("保存图片").idle(500)
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -461,9 +461,9 @@ class HandViewModel(
             withContext(Dispatchers.IO) {
                 savePath = SaveBitmapUtils.saveBitmapToPictures(bitmap)
             }
-            // The path is posted only after the save finishes. The bitmap is passed as given and
-            // is not recycled here.
-            bitmapPath.postValue(savePath)
+            // The path is posted only after the save finishes, and an empty path means it failed.
+            // The bitmap is passed as given and is not recycled here.
+            if (savePath.isEmpty()) ToastUtil.showToast("图片保存失败") else bitmapPath.postValue(savePath)
 
         }
     }
