@@ -1,5 +1,6 @@
 package cn.com.peldetix.zgjyb.jobs
 
+import android.os.Looper
 import android.widget.TextView
 import cn.com.peldetix.zgjyb.host.AppTest
 import cn.com.peldetix.zgjyb.host.Host
@@ -10,10 +11,13 @@ import cn.com.peldetix.zgjyb.ui.activity.video.CommentShowActivity
 import cn.com.peldetix.zgjyb.ui.activity.video.VideoPlayerDtsActivity
 import cn.com.peldetix.zgjyb.ui.activity.video.VideoVerticalActivity
 import cn.com.peldetix.zgjyb.utils.isLogin
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** E1–E5. Video tab: channels, list actions, followed authors, landscape and vertical players. */
 class VideoJobsTest : AppTest() {
@@ -69,6 +73,10 @@ class VideoJobsTest : AppTest() {
         assertTrue(host.texts().containsAll(listOf("全国中小学生同上一堂课。", "相关推荐")))
         val marks = listOf("#tv_news_like", "#tv_news_collect")
         marks.forEach { id -> if (!host.find(id)!!.isSelected) host.tap(id).until { find(id)!!.isSelected } }
+        // Played to its end, the video waits for the replay tap, which plays it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertEquals("00:00", (host.idle(1500).find("#tv_duration") as TextView).text.toString())
+        host.tap("#btn_play_pause").until { find("#tv_duration").let { it is TextView && it.text.toString() != "00:00" } }
         host.tap("名师微课：如何读懂教育政策").until { find("十分钟读懂政策文件的结构。") != null }
         assertTrue(host.activity is VideoPlayerDtsActivity && host.texts().contains("十分钟读懂政策文件的结构。"))
         marks.forEach { assertFalse(it, host.find(it)!!.isSelected) }            // the related video's own flags

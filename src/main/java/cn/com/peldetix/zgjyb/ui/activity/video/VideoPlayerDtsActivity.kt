@@ -56,6 +56,8 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
     private lateinit var tvDuration: TextView
     private var isPlaying = false
     private var isPrepared = false
+    // 播放完毕，等待点击重播
+    private var isCompleted = false
     private var mMobilePlayAllowed = false
     private var mNetworkDialog: AlertDialog? = null
 
@@ -276,6 +278,9 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
                 mViewBinding.ivCover.visibility = View.GONE
                 mAliPlayer.start()
                 btnPlayPause.setImageResource(R.drawable.icon_video_pause_white)
+                // A replay after completion restarts the progress updates that completion stopped.
+                if (isCompleted) startProgressUpdate()
+                isCompleted = false
             }
             isPlaying = !isPlaying
         }
@@ -315,11 +320,13 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
             // The Long duration in milliseconds is narrowed to Int for SeekBar.max.
             seekBar.max = duration.toInt()
             tvDuration.text = formatTime(0)
+            mViewBinding.pbLoading.visibility = View.GONE
+            // The reload after completion waits for the replay tap.
+            if (isCompleted) return@setOnPreparedListener
 
             mAliPlayer.start()
             isPlaying = true
             mViewBinding.ivCover.visibility = View.GONE
-            mViewBinding.pbLoading.visibility = View.GONE
             btnPlayPause.setImageResource(R.drawable.icon_video_pause_white)
             startProgressUpdate()
         }
@@ -331,12 +338,13 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
 
         mAliPlayer.setOnCompletionListener {
             isPlaying = false
+            isCompleted = true
             btnPlayPause.setImageResource(R.drawable.icon_video_replay_white)
             seekBar.progress = 0
             stopProgressUpdate()
             mViewModel.videoReportDtsData.value?.run {
                 // On completion the current report's video goes back through the network check and
-                // loads again.
+                // loads again, ready for the replay tap.
                 checkNetworkAndPlay(videoId, videoAuth)
             }
         }
@@ -423,6 +431,7 @@ class VideoPlayerDtsActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityVid
             mViewBinding.tvTitle.text = it.title
             mViewBinding.tvIntro.text = it.intro
             adapter.setData(it.relatedReports)
+            isCompleted = false
             checkNetworkAndPlay(it.videoId, it.videoAuth)
             mAuthorId = it.authorId.toString()
             mViewBinding.tvNewsLike.text = it.likeCount.toString()
