@@ -87,10 +87,10 @@ class HomePageMultiAdapter : BaseMultiItemQuickAdapter<BaseMultiQuickItem, BaseV
                 val adapter = RecommendImageAdapter(R.layout.item_many_img_show, item.data.picList)
                 holder.getView<RecyclerView>(R.id.rcy_img).adapter = adapter
 
-                // The tap indexes children by the position from picList, so children needs at
-                // least as many entries as picList.
+                // The tap names the child at the picture's position; a picture without one shows
+                // nothing.
                 adapter.setOnItemClickListener { adapter, view, position ->
-                    ToastUtil.showToast(item.data.children[position].title)
+                    item.data.children.getOrNull(position)?.let { ToastUtil.showToast(it.title) }
                 }
             }
             BaseMultiQuickItem.TYPE_HOT -> {
