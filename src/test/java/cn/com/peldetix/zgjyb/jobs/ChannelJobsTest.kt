@@ -141,6 +141,8 @@ class ChannelJobsTest : AppTest() {
             .until { activity is PdfReaderActivity }
         val pdf = shadowOf(host.activity!!.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertEquals("file:///android_asset/index.html?${Backend.url}/files/research-541.pdf", pdf)
+        val settings = host.activity!!.findViewById<WebView>(R.id.webView).settings
+        assertFalse(settings.allowFileAccess || settings.allowContentAccess)    // the page reads no local files
         host.back().until { activity is BusinessSchoolActivity }.back().until { activity is MainActivity }
         host.swipeLeft("#rcy_service").tap("现场").until { has("直播回放") }
         host.tap("活动现场").until { has("活动现场：全国教育论坛") }

@@ -204,14 +204,17 @@ class PdfReaderActivity : BaseActivity<VideoPlayerDtsViewModel, ActivityPdfReade
     private fun setupWebView() {
         val webSettings = mViewBinding.webView.settings
         webSettings.javaScriptEnabled = true
-        webSettings.allowFileAccess = true
-        webSettings.allowContentAccess = true
+        // The viewer comes from file:///android_asset, which stays readable; other local files and
+        // content providers stay closed to the page.
+        webSettings.allowFileAccess = false
+        webSettings.allowContentAccess = false
         webSettings.builtInZoomControls = true
         webSettings.displayZoomControls = false
         webSettings.domStorageEnabled = true
         webSettings.loadWithOverviewMode = true
         webSettings.useWideViewPort = true
-        webSettings.allowFileAccessFromFileURLs = true
+        webSettings.allowFileAccessFromFileURLs = false
+        // The viewer page fetches the PDF from its server.
         webSettings.allowUniversalAccessFromFileURLs = true
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webSettings.userAgentString = webSettings.userAgentString + " Mozilla/5.0 (Linux; Android) AppleWebKit/537.36"
