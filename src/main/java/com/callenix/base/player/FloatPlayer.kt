@@ -73,6 +73,9 @@ class FloatPlayer private constructor() {
     // 播放器是否激活
     private var isPlayerActive = false
 
+    // 首次打开的音源是否已准备好
+    private var isPrepared = false
+
     private lateinit var animCoverRotation: ObjectAnimator
 
     private val mCsApply = ConstraintSet()
@@ -132,7 +135,8 @@ class FloatPlayer private constructor() {
             mMusicList.addAll(dataList)
             isPlayerActive = true
             show(context)
-            playSwitch()
+            // A track that failed to load has shown its error and is not started.
+            if (isPrepared) playSwitch()
             return
         }
         GLog.d("数据-打开的情况下mMusicPosition---$mMusicPosition")
@@ -236,14 +240,17 @@ class FloatPlayer private constructor() {
     private fun initMediaPlayer() {
         if (mediaPlayer != null)
             return
-        // Failures are only logged; the player object and its listeners are still set up
-        // afterwards.
+        // A failure shows the error, as reset() does; the player object and its listeners are
+        // still set up afterwards, so the next track can load into it.
         try {
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.setDataSource(mMusicList[mMusicPosition].data.aiAudio)
             mediaPlayer!!.prepare()
+            isPrepared = true
         } catch (e: Exception) {
             GLog.d("数据-音频catch-$e")
+            isPrepared = false
+            mediaPlayError()
         }
         with(mediaPlayer!!) {
             setOnCompletionListener { mediaPlayNext() }

@@ -33,10 +33,14 @@ import com.callenix.base.utils.mSharedPreferences
 import com.callenix.mall.ui.main.ProductDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 
 /** C10–C16: search, CASS link, AI voice entry, voice news, service channels, columns, audio player. */
 class ChannelJobsTest : AppTest() {
@@ -179,6 +183,16 @@ class ChannelJobsTest : AppTest() {
         assertEquals("听要闻：新学期工作要点", host.playing())                     // picked while the last one plays
         host.back().until { activity is VoiceNewsActivity }.tap("#sivPlayerCover").tap("#ivPlayerClose").until { playing() == null }
         assertFalse(FloatPlayer.getInstance().playing())
+    }
+
+    @Test
+    fun c16_aTrackThatFailsToLoadShowsTheErrorAndTheNextOnePlays() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("${Backend.url}/files/audio-7101.mp3"), IOException("unreachable"))
+        val host = Host().home().tap("#iv_audio").until { has("听要闻：新学期工作要点") }.tap("听要闻：新学期工作要点").idle(500)
+        assertEquals("播放出错", ShadowToast.getTextOfLatestToast())
+        assertNull(host.playing())
+        host.tap("听要闻：课后服务新举措").until { playing() != null }
+        assertEquals("听要闻：课后服务新举措", host.playing())
     }
 
     @Test
